@@ -1,0 +1,40 @@
+package vn.valdador.android.xangdau.helper;
+
+import com.orm.SugarRecord;
+
+/**
+ * Sugar ORM record that stores a version code with its update time.
+ */
+public class VersionCodeDe extends SugarRecord<VersionCodeDe> {
+    public static final String VERSION = "version_code";
+    public static final String TIMESTAMP = "timestamp_update";
+    int versionCode;
+    long timestampUpdate;
+
+    public VersionCodeDe() {
+    }
+
+    public VersionCodeDe(int versionCode, long timestampUpdate) {
+        this.versionCode = versionCode;
+        this.timestampUpdate = timestampUpdate;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    public long getTimestampUpdate() {
+        return timestampUpdate;
+    }
+
+    /**
+     * The parameter is int, widened into the long field.
+     */
+    public void setTimestampUpdate(int timestampUpdate) {
+        this.timestampUpdate = timestampUpdate;
+    }
+}

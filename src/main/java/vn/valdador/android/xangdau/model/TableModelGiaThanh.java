@@ -1,0 +1,92 @@
+package vn.valdador.android.xangdau.model;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Same shape as TableModel: the title is set once at construction, and titleTables and valueOfRow
+ * stay null until set.
+ */
+public class TableModelGiaThanh {
+    private static final int RED_COLOR = 0xFFFF0000;
+    private boolean isViewReport = true;
+    private String title;
+    private ArrayList<String> titleTables;
+    private String unit;
+    private String sudTitle;
+    private boolean hasDatePicker;
+    /**
+     * Keys rely on LabelValue's equals and hashCode. HashMap iteration order is unspecified.
+     */
+    private HashMap<LabelValue, ArrayList<RowValue>> valueOfRow;
+
+    public TableModelGiaThanh(String title) {
+        this.title = title;
+    }
+
+    public boolean isViewReport() {
+        return isViewReport;
+    }
+
+    /**
+     * Returns the same flag as isViewReport.
+     */
+    public boolean isViewRepTableModelort() {
+        return isViewReport;
+    }
+
+    public void setViewReport(boolean viewReport) {
+        isViewReport = viewReport;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Returns the stored list, not a copy.
+     */
+    public ArrayList<String> getTitleTables() {
+        return titleTables;
+    }
+
+    public void setTitleTables(ArrayList<String> titleTables) {
+        this.titleTables = titleTables;
+    }
+
+    public HashMap<LabelValue, ArrayList<RowValue>> getValueOfRow() {
+        return valueOfRow;
+    }
+
+    public void setValueOfRow(HashMap<LabelValue, ArrayList<RowValue>> valueOfRow) {
+        this.valueOfRow = valueOfRow;
+    }
+
+    public String getSudTitle() {
+        return sudTitle;
+    }
+
+    public void setSudTitle(String sudTitle) {
+        this.sudTitle = sudTitle;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public boolean isHasDatePicker() {
+        return hasDatePicker;
+    }
+
+    public void setHasDatePicker(boolean hasDatePicker) {
+        this.hasDatePicker = hasDatePicker;
+    }
+}

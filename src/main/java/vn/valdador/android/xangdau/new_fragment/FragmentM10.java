@@ -1,0 +1,176 @@
+package vn.valdador.android.xangdau.new_fragment;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.activity.M10PdfViewScreen;
+import vn.valdador.android.xangdau.activity.ThongTinLienHeScreen;
+import vn.valdador.android.xangdau.adapter.DateTimeAdapter;
+import vn.valdador.android.xangdau.application.ValdaDor;
+import vn.valdador.android.xangdau.cotroller.ValdaDorController;
+import vn.valdador.android.xangdau.task.DownLoadCsvAndImportTask;
+import vn.valdador.android.xangdau.utilities.Utils2;
+
+/**
+ * Lists the dates stored in Firebase for this module, newest first, and opens the chosen date's
+ * PDF in M10PdfViewScreen. The list only appears when the "vanban" permission allows it.
+ */
+public class FragmentM10 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener,DateTimeAdapter.OnItemClickListener {
+    private static final String TAG = FragmentM10.class.getSimpleName();
+    public static final int PERMISSION_CODE = 42042;
+    public static final String READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";
+    public static final String SAMPLE_FILE = "sample.pdf";
+    private TextView limitText;
+    private static final int REQUEST_CODE = 42;
+    private static final String RE_FIX ="pdf/module/pdf_dinh_ky/du_bao_xang_dau_vn/";
+    private DateTimeAdapter mAdapter;
+    private RecyclerView recyclerView;
+
+    private DatabaseReference mDatabase;
+
+    private ArrayList<String> allFile;
+    public FragmentM10() {
+
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        final View view;
+
+        // When ValdaDor.test is set, the permission check is skipped.
+        if(!ValdaDor.test) {
+            Map<String, Long> permissionMap = null;
+            try {
+                ValdaDorController valdaDorController = ValdaDor.getValdaDorController();
+                permissionMap = valdaDorController.getPermissionMap();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // A thrown controller error leaves the map null. A null map, a missing "vanban" key or
+            // a negative value shows the contact screen. Zero or more passes.
+            if (permissionMap == null || permissionMap.get("vanban") == null || permissionMap.get("vanban") < 0) {
+                view = inflater.inflate(R.layout.fragment_limit_permission, container, false);
+                limitText = (TextView) view.findViewById(R.id.limit_lien_he);
+                limitText.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent = new Intent(getActivity(), ThongTinLienHeScreen.class);
+                        getActivity().startActivity(intent);
+                    }
+                });
+
+                return view;
+            }
+        }
+        view = inflater.inflate(R.layout.fragment_list_view, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.list_view_all);
+
+        mDatabase = FirebaseDatabase.getInstance().getReference();
+        // This reads one string node at pdf_du_bao_xang_dau_vn/date.
+        mDatabase = mDatabase.child("pdf_du_bao_xang_dau_vn").child("date");
+        ValueEventListener date = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // value is a comma-separated list of yyyyMMdd dates
+                if(dataSnapshot.getValue(String.class)!=null){
+                    // split keeps any spaces, so each entry must be exactly yyyyMMdd. A shorter
+                    // entry makes substring throw.
+                    String[] dates =dataSnapshot.getValue(String.class).split(",");
+                    allFile = new ArrayList<>();
+                    // The loop walks backwards so the last date in the stored string is at the
+                    // top.
+                    for(int i = dates.length-1 ; i>=0;i--) {
+                        String year = dates[i].substring(0, 4);
+                        String MM = dates[i].substring(4, 6);
+                        String dd = dates[i].substring(6, 8);
+                        // For example, 20180315 becomes 15/03/2018.
+                        String dateFinal = dd+"/"+MM+"/"+year;
+                        allFile.add(dateFinal);
+                    }
+                    // The adapter and click listener are only set once data arrives. A null value
+                    // or a cancelled read leaves the list empty.
+                    mAdapter = new DateTimeAdapter(allFile);
+                    final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+                    recyclerView.setLayoutManager(mLayoutManager);
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
+                    recyclerView.setAdapter(mAdapter);
+                    mAdapter.setOnItemClickListener(FragmentM10.this);
+                }
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        };
+
+        // The node is read only once for each created view, so later changes are not seen until
+        // the view is rebuilt. The view is returned empty and filled in by the callback.
+        mDatabase.addListenerForSingleValueEvent(date);
+
+        return view;
+
+    }
+
+    @Override
+    public void onDownloadCsvCompleted() {
+
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == PERMISSION_CODE) {
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            }
+        }
+    }
+
+
+    /**
+     * The viewer gets only the path RE_FIX + converted date + "_vn.pdf" under the "fileName"
+     * extra. The prefix and suffix together decide which file opens.
+     */
+    @Override
+    public void onItemClick(String name) {
+        Log.d(TAG, " item have select = " + name);
+        String convertName = Utils2.ConverDateToDate2(name);
+        convertName = convertName+"_vn.pdf";
+        convertName = RE_FIX+convertName;
+
+        Log.d(TAG, "name is " +convertName);
+        Intent intent = new Intent(getActivity(), M10PdfViewScreen.class);
+        intent.putExtra("fileName", convertName);
+        getActivity().startActivity(intent);
+    }
+}

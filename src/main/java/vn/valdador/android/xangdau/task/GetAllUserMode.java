@@ -1,0 +1,7 @@
+package vn.valdador.android.xangdau.task;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GetAllUserMode {
+}
