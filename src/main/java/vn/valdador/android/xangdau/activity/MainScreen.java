@@ -53,7 +53,9 @@ import org.json.JSONObject;
 import vn.valdador.android.xangdau.R;
 import vn.valdador.android.xangdau.application.ValdaDor;
 import vn.valdador.android.xangdau.cotroller.ValdaDorController;
+import vn.valdador.android.xangdau.fragment.CheckRealtime;
 import vn.valdador.android.xangdau.fragment.FragmentDieuKhoanSD;
+import vn.valdador.android.xangdau.fragment.FragmentGiaThanh;
 import vn.valdador.android.xangdau.fragment.FragmentGioiThieu;
 import vn.valdador.android.xangdau.fragment.FragmentThongTinLienHe;
 import vn.valdador.android.xangdau.helper.HelperNotification;
@@ -123,6 +125,8 @@ public class MainScreen extends MaterialNavigationDrawer {
     private String key13 = "13-Dieu_khoan_su_dung";
     private String key14 = "14-Gioi_thieu_Valdador";
     private String key15 = "15-Thong_tin_lien_he";
+    private String keyGiaThanh = "16-Gia_thanh_ba_mien";
+    private String keyRealtime = "17-Du_lieu_truc_tuyen";
 
 
     @Override
@@ -166,6 +170,7 @@ public class MainScreen extends MaterialNavigationDrawer {
                 getBaseContext().getResources().getDisplayMetrics());
 
         setDrawerBackgroundColor(Color.WHITE);
+        ValdaDor.setFragmentManager(getFragmentManager());
 
         valdaDorController = ValdaDor.getValdaDorController();
 
@@ -218,6 +223,12 @@ public class MainScreen extends MaterialNavigationDrawer {
         MaterialSection section12 = newSection(getString(R.string.tong_hop_tuan), key12, R.mipmap.ukraine_territory_with_crimea_and_donbass_filled, new FragmentM12()).setSectionColor(Color.parseColor("#0081BD"));
         addSection(section12);
 
+        MaterialSection sectionGiaThanh = newSection(getString(R.string.gia_thanh_ba_mien), keyGiaThanh, R.mipmap.database, new FragmentGiaThanh()).setSectionColor(Color.parseColor("#0081BD"));
+        addSection(sectionGiaThanh);
+
+        MaterialSection sectionRealtime = newSection(getString(R.string.du_lieu_truc_tuyen), keyRealtime, R.mipmap.combo_chart, new CheckRealtime()).setSectionColor(Color.parseColor("#0081BD"));
+        addSection(sectionRealtime);
+
         //add divisors
         this.addDivisor();
 
@@ -251,6 +262,8 @@ public class MainScreen extends MaterialNavigationDrawer {
         nomarIconMap.put(key13, R.mipmap.rules);
         nomarIconMap.put(key14, R.mipmap.phone1);
         nomarIconMap.put(key15, R.mipmap.info);
+        nomarIconMap.put(keyGiaThanh, R.mipmap.database);
+        nomarIconMap.put(keyRealtime, R.mipmap.combo_chart);
 
 
         newIconMap = new HashMap<>();
@@ -270,6 +283,8 @@ public class MainScreen extends MaterialNavigationDrawer {
         newIconMap.put(key13, R.mipmap.m13);
         newIconMap.put(key14, R.mipmap.m14);
         newIconMap.put(key15, R.mipmap.m15);
+        newIconMap.put(keyGiaThanh, R.mipmap.m4);
+        newIconMap.put(keyRealtime, R.mipmap.combo_chart);
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import vn.valdador.android.xangdau.R;
 import vn.valdador.android.xangdau.adapter.NotifyAdapter;
+import vn.valdador.android.xangdau.helper.TableNotification;
 import vn.valdador.android.xangdau.model.NotificationModel;
 
 /**
@@ -40,6 +41,10 @@ public class NotificationScreen extends AppCompatActivity {
         getSupportActionBar().setTitle("Thông báo");
 
         recyclerView = (RecyclerView) findViewById(R.id.notify_list);
+        for (TableNotification notification : TableNotification.find(TableNotification.class, "viewed = ?", "0")) {
+            notification.viewed = true;
+            notification.save();
+        }
 
         // use a linear layout manager
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -70,14 +70,14 @@ public class HelperDownloadTracker extends AsyncTask {
 
     /**
      * Every call inserts a new record stamped with the current time. Lookups use only the newest
-     * one. The second setIs_downloading call decides the stored value.
+     * one, and willDownloadFile reads isMustDownload back from must_down.
      */
     public static void insertDownloadingFile(String filename, boolean isMustDownload) {
         DownloadTracker tracker = new DownloadTracker(System.currentTimeMillis());
         tracker.setModule_imported("");
         tracker.setFileName(filename);
         tracker.setIs_downloading(true);
-        tracker.setIs_downloading(isMustDownload);
+        tracker.setMust_down(isMustDownload);
         tracker.save();
     }
 

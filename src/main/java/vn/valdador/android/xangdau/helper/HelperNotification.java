@@ -4,15 +4,15 @@ public class HelperNotification {
     private static final String TAG = HelperNotification.class.getSimpleName();
 
     /**
-     * Both counts always return 0.
+     * The stored notifications not yet viewed (the badge) and not yet read.
      */
     public static int countUnView() {
-        return 0;
+        return (int) TableNotification.count(TableNotification.class, "viewed = ?", new String[]{"0"});
 
     }
 
     public int countUnRead() {
-        return 0;
+        return (int) TableNotification.count(TableNotification.class, "read = ?", new String[]{"0"});
 
     }
 }

@@ -77,6 +77,7 @@ public class ValdadorFirebaseMessagingService extends FirebaseMessagingService {
             tableNotification.viewed = false;
 
             tableNotification.save();
+            sendMessage();
 
             // This replaces the two-character sequence backslash-n with the platform line
             // separator.

@@ -5,16 +5,16 @@ import com.orm.SugarRecord;
 /**
  * Sugar ORM record that stores a version code with its update time.
  */
-public class VersionCodeDe extends SugarRecord<VersionCodeDe> {
+public class VersionCode extends SugarRecord<VersionCode> {
     public static final String VERSION = "version_code";
     public static final String TIMESTAMP = "timestamp_update";
     int versionCode;
     long timestampUpdate;
 
-    public VersionCodeDe() {
+    public VersionCode() {
     }
 
-    public VersionCodeDe(int versionCode, long timestampUpdate) {
+    public VersionCode(int versionCode, long timestampUpdate) {
         this.versionCode = versionCode;
         this.timestampUpdate = timestampUpdate;
     }

@@ -1,0 +1,7 @@
+package vn.valdador.android.xangdau.activity;
+
+/**
+ * The PDF screen that its date list opens; M1PdfViewScreen does the work.
+ */
+public class M5PdfViewScreen extends M1PdfViewScreen {
+}

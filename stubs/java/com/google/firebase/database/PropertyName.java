@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Firebase Realtime Database client: the database key of a field.
+ */
+package com.google.firebase.database;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.METHOD})
+public @interface PropertyName {
+    String value();
+}
