@@ -2,6 +2,8 @@ package vn.valdador.android.xangdau;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import com.google.firebase.auth.FirebaseAuth;
 import java.io.File;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import vn.valdador.android.xangdau.application.ValdaDor;
@@ -56,6 +59,22 @@ public abstract class AppTest {
     /** Runs what the main thread has been handed, callbacks of the stand-ins included. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds and shows the screen that {@code from} started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName(), true,
+                    AppTest.class.getClassLoader());
+            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void signIn(String email, String password) {

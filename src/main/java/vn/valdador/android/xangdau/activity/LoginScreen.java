@@ -49,7 +49,7 @@ public class LoginScreen extends AppCompatActivity implements CheckDeviceTask.On
         }
         final String email = phone + EMAIL_DOMAIN;
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
-                .addOnSuccessListener(this, new OnSuccessListener<AuthResult>() {
+                .addOnSuccessListener(new OnSuccessListener<AuthResult>() {
                     @Override
                     public void onSuccess(AuthResult authResult) {
                         CheckDeviceTask task = new CheckDeviceTask(email, Settings.Secure.getString(
@@ -58,7 +58,7 @@ public class LoginScreen extends AppCompatActivity implements CheckDeviceTask.On
                         task.execute();
                     }
                 })
-                .addOnFailureListener(this, new OnFailureListener() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Toast.makeText(LoginScreen.this, R.string.sai_mat_khau, Toast.LENGTH_SHORT).show();
