@@ -41,11 +41,11 @@ public class PdfRendererShadow {
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = new FileInputStream(input.getFileDescriptor())) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
+        // not closed: the descriptor stays the caller's, as with the real renderer
+        InputStream in = new FileInputStream(input.getFileDescriptor());
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
         }
         String text = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
         if (!text.startsWith("%PDF-")) {
