@@ -7,12 +7,20 @@ import static org.junit.Assert.assertTrue;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import vn.valdador.android.xangdau.AppTest;
+import vn.valdador.android.xangdau.application.ValdaDor;
 import vn.valdador.android.xangdau.helper.HelperDownloadTracker;
+import vn.valdador.android.xangdau.helper.TableGiaCoSo;
 import vn.valdador.android.xangdau.helper.TableGiaThanhMienBac;
+import vn.valdador.android.xangdau.helper.TableModelCK;
+import vn.valdador.android.xangdau.helper.TableModelOne;
+import vn.valdador.android.xangdau.helper.TableModelThanhPham;
+import vn.valdador.android.xangdau.helper.TableModelTwo;
+import vn.valdador.android.xangdau.helper.UserPermission;
 
 public class CsvImportTest extends AppTest {
 
     private int run(String key) {
+
         AtomicInteger completed = new AtomicInteger();
         DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask(key);
         task.setDownloadSCVListener(completed::incrementAndGet);
@@ -28,5 +36,43 @@ public class CsvImportTest extends AppTest {
         assertEquals(3, TableGiaThanhMienBac.count(TableGiaThanhMienBac.class, null, null));
         assertEquals(1, TableGiaThanhMienBac.find(TableGiaThanhMienBac.class, "date = ?", "12/15/26").size());
         assertFalse(HelperDownloadTracker.willDownloadFile("m51"));
+    }
+
+    @Test
+    public void eachKeyImportsItsStorageFileIntoItsTable() throws Exception {
+        write("datacsv/m1.csv", "date,plbre,chnge_plbre,futpr_bre01,chnge_futpr_bre01\n"
+                + "12/15/26,74.5,1.2,75.1,0.4\n12/16/26,73.9,-0.6,74.8,-0.3\n");
+        write("datacsv/m3.csv", "date,plm95,chnge_plm95\n12/16/26,88.25,0.5\n");
+        write("datacsv/m4.csv", "date,vngbl_plm92,basep_ave15_plm92\n12/16/26,81.5,80.25\n");
+        write("datacsv/m6.csv", "date,disco_vnnor_m9295_lower,disco_vnnor_m9295_upper\n12/16/26,300,500\n");
+        write("user/phanquyen.csv", "email,name,dautho,thanhpham,kyhan,giacoso,giathanh,chietkhau,chuyensau,vanban\n"
+                + EMAIL + ",An,1,1,1,1,1,1,1,1\n");
+        for (String key : new String[]{"m1", "m2", "m3", "m4", "m6", "permission"}) {
+            assertEquals(key, 1, run(key));
+            assertFalse(key, HelperDownloadTracker.willDownloadFile(key));
+        }
+        assertEquals(2, TableModelOne.count(TableModelOne.class, null, null));
+        assertEquals(74.5f, TableModelOne.find(TableModelOne.class, "date = ?", "12/15/26").get(0).getPlbre(), 0f);
+        assertEquals(74.8f, TableModelTwo.find(TableModelTwo.class, "date = ?", "12/16/26").get(0).getFutpr_bre01(), 0f);
+        assertEquals(88.25f, TableModelThanhPham.find(TableModelThanhPham.class, "date = ?", "12/16/26").get(0).getPlm95(), 0f);
+        assertEquals(1, TableGiaCoSo.count(TableGiaCoSo.class, "date = ?", new String[]{"12/16/26"}));
+        assertEquals(1, TableModelCK.count(TableModelCK.class, "date = ?", new String[]{"12/16/26"}));
+        assertEquals(1, UserPermission.count(UserPermission.class, "email = ?", new String[]{EMAIL}));
+        assertEquals(EMAIL, new String(ValdaDor.getPermission(), "UTF-8").split("\n")[1].split(",")[0]);
+    }
+
+    @Test
+    public void aBrokenLineStopsTheImportAndKeepsTheRowsBeforeIt() throws Exception {
+        write("datacsv/m3.csv", "date,plm95\n12/14/26,80\n12/15/26,81\n12/16/26,82,extra\n12/17/26,83\n");
+        // the helper catches the error, so the task still reports the import as done
+        assertEquals(1, run("m3"));
+        assertEquals(2, TableModelThanhPham.count(TableModelThanhPham.class, null, null));
+    }
+
+    @Test
+    public void aMissingFileLeavesTheTableAsItWas() {
+        new java.io.File(data, "storage/datacsv/m51.csv").delete();
+        assertEquals(0, run("m51"));
+        assertEquals(0, TableGiaThanhMienBac.count(TableGiaThanhMienBac.class, null, null));
     }
 }
