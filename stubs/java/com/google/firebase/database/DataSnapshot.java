@@ -40,15 +40,15 @@ public class DataSnapshot {
     }
 
     /**
-     * String, Long, Double and Boolean, converting numbers and text as the client does, or a class
+     * String, Long, Double and Boolean (a number converts to Long or Double), or a class
      * with public fields, each filled from the child named by @PropertyName or by the field name.
      */
     @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> valueType) {
         if (value == null) return null;
         if (valueType == String.class) {
-            if (value instanceof Map) throw new DatabaseException("a node is not a String");
-            return (T) String.valueOf(value);
+            if (!(value instanceof String)) throw new DatabaseException("cannot convert " + value + " to String");
+            return (T) value;
         }
         if (valueType == Long.class || valueType == Double.class) {
             Number number;
