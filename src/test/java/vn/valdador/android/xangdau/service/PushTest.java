@@ -36,7 +36,12 @@ public class PushTest extends AppTest {
         return intent.putExtra("kind", "report");
     }
 
+    /** Hands the push to the service that the manifest registers for messaging events. */
     private static void deliver(Intent intent) {
+        Context context = RuntimeEnvironment.getApplication();
+        String service = context.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(context.getPackageName()), 0).serviceInfo.name;
+        assertEquals(ValdadorFirebaseMessagingService.class.getName(), service);
         Robolectric.buildService(ValdadorFirebaseMessagingService.class, intent).create().startCommand(0, 1);
         idle();
     }
@@ -86,12 +91,14 @@ public class PushTest extends AppTest {
         app.processName = context.getPackageName();
         app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(app));
-        new FirebaseDataReceiver().onReceive(context, push("Tối", "Night: Báo cáo tối"));
+        context.sendBroadcast(push("Tối", "Night: Báo cáo tối"));
+        idle();
         assertEquals(0, stored().size());
 
         app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         imported("m51");
-        new FirebaseDataReceiver().onReceive(context, push(null, "Night: Báo cáo tối"));
+        context.sendBroadcast(push(null, "Night: Báo cáo tối"));
+        idle();
         assertEquals(1, stored().size());
         assertEquals("Valdador", stored().get(0).title);
         assertEquals("Báo cáo tối", stored().get(0).content);
