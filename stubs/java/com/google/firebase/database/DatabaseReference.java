@@ -35,6 +35,13 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops the deliveries to a listener that addValueEventListener added. */
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (database) {
+            database.listenings.removeIf(listening -> listening.listener == listener);
+        }
+    }
+
     /** Replaces the value here; null removes the node. */
     public void setValue(Object value) {
         database.write(path, value);

@@ -236,10 +236,10 @@ public class MainScreen extends MaterialNavigationDrawer {
         MaterialSection bottomSection1 = newSection(getString(R.string.dieu_khoan_su_dung), key13, R.mipmap.rules, new FragmentDieuKhoanSD()).setSectionColor(Color.parseColor("#0081BD"));
         addSection(bottomSection1);
 
-        MaterialSection bottomSection2 = newSection(getString(R.string.tt_lien_he), key14, R.mipmap.phone1, new FragmentThongTinLienHe()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection bottomSection2 = newSection(getString(R.string.tt_lien_he), key15, R.mipmap.phone1, new FragmentThongTinLienHe()).setSectionColor(Color.parseColor("#0081BD"));
         addSection(bottomSection2);
 
-        MaterialSection bottomSection3 = newSection(getString(R.string.gio_thieu), key15, R.mipmap.info, new FragmentGioiThieu()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection bottomSection3 = newSection(getString(R.string.gio_thieu), key14, R.mipmap.info, new FragmentGioiThieu()).setSectionColor(Color.parseColor("#0081BD"));
         addSection(bottomSection3);
 
         // Every section key added above needs an entry in both icon maps, because the icon swaps
@@ -260,8 +260,8 @@ public class MainScreen extends MaterialNavigationDrawer {
         nomarIconMap.put(key11, R.mipmap.for_experienced_filled);
         nomarIconMap.put(key12, R.mipmap.ukraine_territory_with_crimea_and_donbass_filled);
         nomarIconMap.put(key13, R.mipmap.rules);
-        nomarIconMap.put(key14, R.mipmap.phone1);
-        nomarIconMap.put(key15, R.mipmap.info);
+        nomarIconMap.put(key14, R.mipmap.info);
+        nomarIconMap.put(key15, R.mipmap.phone1);
         nomarIconMap.put(keyGiaThanh, R.mipmap.database);
         nomarIconMap.put(keyRealtime, R.mipmap.combo_chart);
 

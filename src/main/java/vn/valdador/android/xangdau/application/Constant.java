@@ -42,5 +42,5 @@ public class Constant {
      * Indexed 0 to 11, so Months[0] is January, the same numbering java.util.Calendar uses for
      * months.
      */
-    public static String[] Months = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Okt", "Nov", "Dec"};
+    public static String[] Months = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 }

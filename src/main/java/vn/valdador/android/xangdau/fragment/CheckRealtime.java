@@ -25,6 +25,7 @@ public class CheckRealtime extends Fragment {
     private DatabaseReference mDatabase, mPostReference;
 
     TextView textView;
+    private ValueEventListener postListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class CheckRealtime extends Fragment {
         mDatabase = FirebaseDatabase.getInstance().getReference();
         mPostReference = FirebaseDatabase.getInstance().getReference().child("data").child("value");
 
-        ValueEventListener postListener = new ValueEventListener() {
+        postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null, which the TextView shows as empty text.
@@ -55,5 +56,12 @@ public class CheckRealtime extends Fragment {
         mPostReference.addValueEventListener(postListener);
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The next onCreateView adds a listener for its own view.
+        mPostReference.removeEventListener(postListener);
+        super.onDestroyView();
     }
 }

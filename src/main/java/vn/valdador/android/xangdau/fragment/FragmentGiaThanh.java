@@ -200,8 +200,8 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
                     mienNam.setTextColor(Color.parseColor("#b1b1b1"));
                     mienTrung.setTextColor(Color.parseColor("#b1b1b1"));
                     // All three tabs are disabled before loading so repeated taps cannot start
-                    // overlapping loads or downloads. They are re-enabled when tables are shown, a
-                    // date is picked or a download completes.
+                    // overlapping loads or downloads. They are re-enabled when the tables or the
+                    // no-data text are shown, a date is picked or a download completes.
                     mienBac.setEnabled(false);
                     mienNam.setEnabled(false);
                     mienTrung.setEnabled(false);
@@ -297,7 +297,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
 
     /**
      * A null a95 is taken as no data for the chosen date and tab, and the error text replaces all
-     * three tables. Tabs are re-enabled only in the branch that shows data.
+     * three tables. Either way the tabs are enabled again.
      */
     public void changeTable(TableModelGiaThanh a95, TableModelGiaThanh a92, TableModelGiaThanh do005){
         if(a95 == null){
@@ -320,10 +320,10 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
             tableViewGiaThanhA92.initTable(a92);
             tableViewGiaThanhDO.initTable(do005);
             errorLog.setVisibility(View.GONE);
-            mienBac.setEnabled(true);
-            mienNam.setEnabled(true);
-            mienTrung.setEnabled(true);
         }
+        mienBac.setEnabled(true);
+        mienNam.setEnabled(true);
+        mienTrung.setEnabled(true);
         tableViewGiaThanhA95.invalidate();
         tableViewGiaThanhA92.invalidate();
         tableViewGiaThanhDO.invalidate();

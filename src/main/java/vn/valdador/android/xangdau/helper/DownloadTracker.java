@@ -85,10 +85,11 @@ public class DownloadTracker extends SugarRecord<DownloadTracker> {
   }
 
   /**
-   * Leaves the date null and every flag false.
+   * Leaves every flag false.
    */
   public DownloadTracker(long timestamp, String date, String fileName) {
     this.timestamp = timestamp;
+    this.date = date;
     this.fileName = fileName;
 
   }
@@ -125,7 +126,7 @@ public class DownloadTracker extends SugarRecord<DownloadTracker> {
   }
 
   /**
-   * The only constructor that sets the date and all three flags.
+   * The only constructor that sets all three flags.
    */
   public DownloadTracker(long timestamp, String date, String fileName, boolean should_down, boolean must_down, boolean is_dowloading, String module_imported) {
     this.timestamp = timestamp;

@@ -35,12 +35,11 @@ public class HelperChietKhauTT {
     private long timestamp;
 
     /**
-     * Ignores the context argument and leaves timestamp at 0, so getData then matches only rows
-     * with timestamp 0; call setContext before building tables.
+     * Sets the date and its timestamp, as the one-argument constructor does, and keeps the context.
      */
     public HelperChietKhauTT(String date, Context context) {
-        this.date = date;
-
+        this(date);
+        this.context = context;
     }
 
     public HelperChietKhauTT(String date) {
@@ -66,9 +65,9 @@ public class HelperChietKhauTT {
      * Parses the CSV held in bytes. The first line gives the headers, and each later line becomes
      * one saved TableModelCK. Fields are looked up by header name, so column order in the file
      * does not matter. Empty input, or a line with more fields than headers, throws; the exception
-     * is caught and printed, and the import stops there.
+     * is printed and passed on to the caller, and the import stops there.
      */
-    public static synchronized void exportData(byte[] bytes) {
+    public static synchronized void exportData(byte[] bytes) throws Exception {
         // InputStreamReader without a charset decodes with the platform default.
         InputStream is = new ByteArrayInputStream(bytes);
         InputStreamReader inputStreamReader = new InputStreamReader(is);
@@ -129,6 +128,7 @@ public class HelperChietKhauTT {
         } catch (Exception e) {
 
             e.printStackTrace();
+            throw e;
         }
 
     }

@@ -33,7 +33,8 @@ public class HelperDauThoSingapore {
     private TableModel dauThoSingModel;
 
     public HelperDauThoSingapore(String date, Context context) {
-        this.date = date;
+        this(date);
+        this.context = context;
     }
 
     public HelperDauThoSingapore(String date) {
@@ -51,7 +52,7 @@ public class HelperDauThoSingapore {
      * The first line is the header, and each later line is matched to it by column position. Any
      * exception ends the whole import, but rows saved before it stay stored.
      */
-    public synchronized static void exportData(byte[] byteArr) {
+    public synchronized static void exportData(byte[] byteArr) throws Exception {
 
         InputStream inputStream = new ByteArrayInputStream(byteArr);
 
@@ -109,6 +110,7 @@ public class HelperDauThoSingapore {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 
@@ -143,8 +145,7 @@ public class HelperDauThoSingapore {
     }
 
     /**
-     * Matches on the timestamp computed from the date in the one-argument constructor. The
-     * two-argument constructor leaves it at 0.
+     * Matches on the timestamp computed from the date in the constructor.
      */
     public List<TableModelOne> getData() {
         return TableModelOne.find(
@@ -158,8 +159,8 @@ public class HelperDauThoSingapore {
     }
 
     /**
-     * Needs a context from setContext, because the two-argument constructor does not keep the one
-     * it is given. Only the first element of data is shown. An empty list returns null.
+     * Needs a context from the two-argument constructor or setContext. Only the first element
+     * of data is shown. An empty list returns null.
      */
     public synchronized TableModel getTableModel(List<TableModelOne> data) {
         dauThoSingModel = new TableModel(null);

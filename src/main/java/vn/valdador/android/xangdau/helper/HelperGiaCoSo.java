@@ -43,7 +43,8 @@ public class HelperGiaCoSo {
     static HashMap<String, String> value;
 
     public HelperGiaCoSo(String date, Context context) {
-        this.date = date;
+        this(date);
+        this.context = context;
     }
 
     /**
@@ -70,7 +71,7 @@ public class HelperGiaCoSo {
     /**
      * Parses CSV bytes (first line is the header) and saves one record per data line.
      */
-    public static synchronized void exportData(byte[] inputStream) {
+    public static synchronized void exportData(byte[] inputStream) throws Exception {
         // No charset is given, so the bytes are decoded with the platform default charset.
         InputStream is = new ByteArrayInputStream(inputStream);
         InputStreamReader isr = new InputStreamReader(is);
@@ -188,9 +189,10 @@ public class HelperGiaCoSo {
                 tableMode.save();
             }
         } catch (Exception e) {
-            // Any failure ends the whole import at the current line. Nothing is passed back to the
+            // Any failure ends the whole import at the current line. The exception goes on to the
             // caller.
             e.printStackTrace();
+            throw e;
         }
 
     }

@@ -40,11 +40,10 @@ public class HelperGiaThanhMienBac {
     }
 
     /**
-     * Leaves timestamp at 0, so getData on an instance made this way queries rows with timestamp 0
-     * rather than rows for the given date.
+     * Sets the date and its timestamp, as the one-argument constructor does, and keeps the context.
      */
     public HelperGiaThanhMienBac(String date, Context context) {
-        this.date = date;
+        this(date);
         this.context = context;
     }
 
@@ -64,9 +63,9 @@ public class HelperGiaThanhMienBac {
      * TableGiaThanhMienBac. The method is synchronized on the class because every call writes
      * through the one static map. Two imports at once would otherwise mix fields of different
      * lines. Any exception is caught below, including one from a malformed line. The import then
-     * stops at that line, rows saved before it stay saved, and the caller is not told.
+     * stops at that line, rows saved before it stay saved, and the exception goes on to the caller.
      */
-    public static synchronized void exportData(byte[] data) {
+    public static synchronized void exportData(byte[] data) throws Exception {
         InputStream inputStream = new ByteArrayInputStream(data);
         // No charset is given, so bytes are decoded with the platform default, which is UTF-8 on
         // Android.
@@ -217,6 +216,7 @@ public class HelperGiaThanhMienBac {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -1110,9 +1110,8 @@ public class HelperGiaThanhMienBac {
     }
 
     /**
-     * Returns stored rows whose timestamp equals this.timestamp exactly; with the two-argument
-     * constructor that is 0. The list may be empty, and the builders turn an empty list into a
-     * null table.
+     * Returns stored rows whose timestamp equals this.timestamp exactly. The list may be empty,
+     * and the builders turn an empty list into a null table.
      */
     public List<TableGiaThanhMienBac> getData() {
         // The long is turned into a string only to pass it as the query argument; matching is

@@ -30,11 +30,11 @@ public class HelperGiaThanhMienNam {
     private Context context;
 
     /**
-     * Only the date is stored; the context argument is not kept. setContext is still needed before
-     * any getGiaThanh method is called.
+     * Sets the date and its timestamp, as the one-argument constructor does, and keeps the context.
      */
     public HelperGiaThanhMienNam(String date, Context context) {
-        this.date = date;
+        this(date);
+        this.context = context;
     }
 
     /**
@@ -59,7 +59,7 @@ public class HelperGiaThanhMienNam {
      * one TableGiaThanhMienNam per record. It is static and synchronized on the class because
      * every call overwrites the shared static value map.
      */
-    public synchronized static void exportData(byte[] data) {
+    public synchronized static void exportData(byte[] data) throws Exception {
         InputStream is = new ByteArrayInputStream(data);
         // No charset is given, so the platform default is used (UTF-8 on Android). The bytes must
         // be encoded to match, or non-ASCII text in the date column is misread.
@@ -67,7 +67,7 @@ public class HelperGiaThanhMienNam {
         BufferedReader buffer = new BufferedReader(reader);
         String line = null;
 
-        // One try covers the whole import. Any exception stops it and is only printed. That
+        // One try covers the whole import. Any exception stops it and goes on to the caller. That
         // includes the NullPointerException from empty data, where readLine returns null before
         // split. Records saved before the failure stay saved.
         try {
@@ -348,6 +348,7 @@ public class HelperGiaThanhMienNam {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 

@@ -42,12 +42,10 @@ public class HelperGiaThanhMienTrung {
     private long timestamp;
 
     /**
-     * This constructor does not compute the timestamp, so it stays 0 and getData() will look for
-     * rows with timestamp 0.
+     * Sets the date and its timestamp, as the one-argument constructor does, and keeps the context.
      */
     public HelperGiaThanhMienTrung(String date, Context context) {
-        super();
-        this.date = date;
+        this(date);
         this.context = context;
     }
 
@@ -76,14 +74,14 @@ public class HelperGiaThanhMienTrung {
      * Utils2.parseFloat. The method is static and synchronized, so the shared static map is only
      * reassigned while the class lock is held.
      */
-    public static synchronized void exportData(byte[] mHtmlFile) {
+    public static synchronized void exportData(byte[] mHtmlFile) throws Exception {
         InputStream fis = new ByteArrayInputStream(mHtmlFile);
         InputStreamReader isr = new InputStreamReader(fis);
         BufferedReader br = new BufferedReader(isr);
         String[] lables;
         String[] valueItems;
         // If the input is empty, the first readLine() returns null and the split below throws. The
-        // catch at the end then swallows that, so nothing is saved and the caller gets no signal.
+        // catch at the end passes that on to the caller, and nothing is saved.
         try {
             // the first CSV line holds the column names
             lables = br.readLine().split(",");
@@ -268,8 +266,9 @@ public class HelperGiaThanhMienTrung {
             }
         } catch (Exception e) {
             // Any failure, including a malformed line or a save error, stops the loop here and is
-            // only printed. Callers cannot tell a full import from a partial one.
+            // passed on to the caller. Rows saved before it stay saved.
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -1122,8 +1121,7 @@ public class HelperGiaThanhMienTrung {
     /**
      * Loads the rows whose timestamp equals the one computed in the constructor. The long is
      * turned into the query argument by string concatenation, for example 1500000000000 becomes
-     * "1500000000000". Only an exact match is returned. An instance built with the two-argument
-     * constructor queries timestamp 0.
+     * "1500000000000". Only an exact match is returned.
      */
     public List<TableGiaThanhMienTrung> getData() {
         return TableGiaThanhMienTrung.find(TableGiaThanhMienTrung.class,

@@ -38,12 +38,11 @@ public class HelperThanhPhamSingapore {
 	static HashMap<String, String> value;
 	
 	/**
-	 * Neither the date's timestamp nor the context is stored here, so getData and getTableModel
-	 * need setContext and a timestamp from elsewhere.
+	 * Sets the date and its timestamp, as the one-argument constructor does, and keeps the context.
 	 */
 	public HelperThanhPhamSingapore(String date, Context context) {
-		super();
-		this.date = date;
+		this(date);
+		this.context = context;
 	}
 
 	public HelperThanhPhamSingapore(String date) {
@@ -63,7 +62,7 @@ public class HelperThanhPhamSingapore {
 	 * Any exception (empty input, a row longer than the header, bad data) ends the whole import in
 	 * the catch. Rows saved before it stay saved.
 	 */
-	public synchronized static void exportData(byte[] data) {
+	public synchronized static void exportData(byte[] data) throws Exception {
 		InputStream inputStream = new ByteArrayInputStream(data);
 		InputStreamReader is = new InputStreamReader(inputStream);
 		BufferedReader reader = new BufferedReader(is);
@@ -116,6 +115,7 @@ public class HelperThanhPhamSingapore {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}

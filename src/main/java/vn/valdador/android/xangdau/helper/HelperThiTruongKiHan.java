@@ -36,11 +36,10 @@ public class HelperThiTruongKiHan {
     private long timestamp;
 
     /**
-     * This constructor leaves timestamp at 0, so getData then matches only rows stored with
-     * timestamp 0.
+     * Sets the date and its timestamp, as the one-argument constructor does, and keeps the context.
      */
     public HelperThiTruongKiHan(String date, Context context) {
-        this.date = date;
+        this(date);
         this.context = context;
     }
 
@@ -61,7 +60,7 @@ public class HelperThiTruongKiHan {
     /**
      * Inserts the rows of a CSV file into the database; the first line is the header.
      */
-    public synchronized static void exportData(byte[] bytes) {
+    public synchronized static void exportData(byte[] bytes) throws Exception {
         // InputStreamReader without a charset decodes with the platform default.
         InputStream inputStream = new ByteArrayInputStream(bytes);
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -123,8 +122,9 @@ public class HelperThiTruongKiHan {
 
             }
         } catch (Exception e) {
-            // Any failure is only printed, and the caller gets no signal.
+            // Any failure is printed and passed on to the caller.
             e.printStackTrace();
+            throw e;
         }
     }
 

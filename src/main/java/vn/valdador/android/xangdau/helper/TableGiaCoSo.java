@@ -21,7 +21,7 @@ public class TableGiaCoSo extends SugarRecord<TableGiaCoSo> {
     public static final String c_basep_avadj_pld05 = "basep_avadj_pld05";
 
     public static final String c_basep_ave15_plm92 = "basep_ave15_plm92";
-    public static final String c_difba_ave15_plm92 = "difba_ave15_plf18";
+    public static final String c_difba_ave15_plm92 = "difba_ave15_plm92";
     public static final String c_nofun_avadj_plm92 = "nofun_avadj_plm92";
     public static final String c_difad_avadj_plm92 = "difad_avadj_plm92";
     public static final String c_basep_avadj_plm92 = "basep_avadj_plm92";

@@ -9,7 +9,7 @@ import vn.valdador.android.xangdau.utilities.Utils2;
  * of the same name. The public constants spell those names, so queries and sorts can refer to a
  * column without a literal string.
  */
-public class TableGiaThanhMienTrung extends SugarRecord<TableModelOne> {
+public class TableGiaThanhMienTrung extends SugarRecord<TableGiaThanhMienTrung> {
 
     /**
      * Fully qualified class name, for use as a log tag.

@@ -84,9 +84,9 @@ public class UserPermission extends SugarRecord<UserPermission> {
             throws Exception {
         InputStream inputStream = new ByteArrayInputStream(byteArr);
 
-        // ISO-8859-1 maps each byte to exactly one char, so no byte sequence fails to decode.
+        // The file is UTF-8, so names keep their Vietnamese letters.
         BufferedReader buffer = new BufferedReader(new InputStreamReader(
-                inputStream, StandardCharsets.ISO_8859_1));
+                inputStream, StandardCharsets.UTF_8));
 
         String line = "";
         String theFirstLine = "";
@@ -98,11 +98,11 @@ public class UserPermission extends SugarRecord<UserPermission> {
             String[] theFirstLineToken = theFirstLine.split(","); //use comma as separator
             Log.d(TAG, "the first" + theFirstLineToken.length);
             while ((line = buffer.readLine()) != null) {
-                // A comma always splits, even inside a field. String.split also drops trailing
-                // empty fields, so "a,b,c,,,,,,," gives 3 tokens, not 10.
-                String[] tokens = line.split(","); //use comma as separator
+                // A comma always splits, even inside a field. The limit -1 keeps trailing empty
+                // fields, so "a,b,c,,,,,,," gives 10 tokens.
+                String[] tokens = line.split(",", -1); //use comma as separator
 
-                // Each line needs at least ten tokens, or ArrayIndexOutOfBoundsException escapes
+                // Each line needs at least ten fields, or ArrayIndexOutOfBoundsException escapes
                 // the loop.
                 String email = tokens[0];
 

@@ -31,10 +31,7 @@ public class VersionCode extends SugarRecord<VersionCode> {
         return timestampUpdate;
     }
 
-    /**
-     * The parameter is int, widened into the long field.
-     */
-    public void setTimestampUpdate(int timestampUpdate) {
+    public void setTimestampUpdate(long timestampUpdate) {
         this.timestampUpdate = timestampUpdate;
     }
 }

@@ -52,6 +52,14 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
             // "Valdador".
             String title = dataBundle.getString("gcm.notification.title");
             String data = dataBundle.getString("gcm.notification.body");
+            // A data-only push has no notification block and, as in the messaging service, is not
+            // stored. A notification with no body is stored with empty text.
+            if (title == null && data == null) {
+                return;
+            }
+            if (data == null) {
+                data = "";
+            }
 
             // A "Morning: " or "Night: " prefix is stripped from the stored text and flags a fixed
             // set of tracker keys. Morning flags m1 and m2, and Night flags m3, m6, m53, m51, m52

@@ -42,6 +42,10 @@ public class ValdadorFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             String data = remoteMessage.getNotification().getBody();
+            // A notification with a title but no body is stored and shown with empty text.
+            if (data == null) {
+                data = "";
+            }
 
 
             // These prefixes and tracker keys mirror FirebaseDataReceiver, so both receive paths

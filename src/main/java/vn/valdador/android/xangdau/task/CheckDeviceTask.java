@@ -80,7 +80,11 @@ public class CheckDeviceTask extends AsyncTask {
                     ValdaDor.setValdaDorController(valdaDorController);
                     checkDevice();
                 } catch (Exception e) {
+                    // An end_day that is not a number is kept as a null end day, as a cancelled
+                    // read is, and the device check still runs.
                     valdaDorController.setEndDay(null);
+                    ValdaDor.setValdaDorController(valdaDorController);
+                    checkDevice();
                 }
 
             }
@@ -137,6 +141,8 @@ public class CheckDeviceTask extends AsyncTask {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                // A read that cannot be done is answered as a failed check, as an error above is.
+                onCheckDeviceListener.getResultCheckDevice(false);
             }
         };
 

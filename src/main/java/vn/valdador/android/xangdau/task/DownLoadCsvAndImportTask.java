@@ -57,8 +57,8 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     }
 
     /**
-     * Must be set before execute. Every success path calls it, and a null listener throws inside
-     * the callback's try after the tracker has already been updated.
+     * Must be set before execute. Every path calls it, and a null listener throws inside the
+     * callback's try after the tracker has already been updated.
      */
     public void setDownloadSCVListener(DownloadSCVListener downloadSCVListener) {
         this.downloadSCVListener = downloadSCVListener;
@@ -116,8 +116,8 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
-                    // Parsed first. If this throws, setPermission, the tracker update and the
-                    // listener call are all skipped.
+                    // Parsed first. If this throws, setPermission and the tracker update are
+                    // skipped, and the catch below tells the listener.
                     UserPermission.readFromByte(bytes);
                     ValdaDor.setPermission(bytes);
                     HelperDownloadTracker.updateProcessingDown("permission", false);
@@ -125,14 +125,15 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
-                // Failure is only logged and the listener is not called, so a caller waiting on it
-                // gets no signal.
+                // The tracker entry stays pending, and the listener is told the download ended.
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
@@ -160,18 +161,20 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
 
     public void downloadDailyMorningKiHanData() throws Exception {
-        StorageReference morningRef = storageRef.child("datacsv/m1.csv");
+        StorageReference morningRef = storageRef.child("datacsv/m2.csv");
         HelperDownloadTracker.insertDownloadingFile("m2", false);
         Log.e(TAG, "start down load to memory " + System.currentTimeMillis());
         morningRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
@@ -187,12 +190,14 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
@@ -213,12 +218,14 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     downloadSCVListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
@@ -240,12 +247,14 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
@@ -266,12 +275,14 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
@@ -292,12 +303,14 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     downloadSCVListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
@@ -319,12 +332,14 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
@@ -345,19 +360,32 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     downloadSCVListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    notifyFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "can't load file");
+                notifyFailed();
             }
         });
     }
 
     /**
-     * Called once per successful import. There is no failure callback, so a failed download
-     * produces no call.
+     * Tells the caller that the download or the import failed, so that it stops waiting; the
+     * file's tracker entry stays pending. As on success, what the listener throws is only printed.
+     */
+    private void notifyFailed() {
+        try {
+            downloadSCVListener.onDownloadCsvCompleted();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Called once when a download and its import end, whether they succeeded or failed.
      */
     public interface DownloadSCVListener {
         void onDownloadCsvCompleted();

@@ -117,11 +117,14 @@ public class DownLoadPDFTask extends AsyncTask<String, String, String> {
                             try {
                                 Utils2.copyFile(sourceLocation, destinationFile);
                             } catch (IOException e) {
+                                // A file that cannot be made or written is a failed download.
                                 e.printStackTrace();
+                                downLoadListener.onDownloadCompeted("error!");
+                                return;
+                            } finally {
+                                sourceLocation.delete();
                             }
                             Log.e(TAG, "end down load and save database" + System.currentTimeMillis());
-                            // Called with the destination path even when createNewFile or the copy
-                            // threw.
                             downLoadListener.onDownloadCompeted(ValdaDor.ROOT_PATH + pathName);
                         }
                     }).addOnFailureListener(new OnFailureListener() {
@@ -129,6 +132,7 @@ public class DownLoadPDFTask extends AsyncTask<String, String, String> {
                         public void onFailure(@NonNull Exception exception) {
                             // File mode signals failure with the literal "error!" instead of a
                             // path, so listeners must check for it.
+                            localFile.delete();
                             downLoadListener.onDownloadCompeted("error!");
                         }
                     });

@@ -36,8 +36,9 @@ public class Utils2 {
      */
     public static void copyFile(File sourceFile, File destFile) throws IOException {
         FileChannel inChannel = new FileInputStream(sourceFile).getChannel();
-        FileChannel outChannel = new FileOutputStream(destFile).getChannel();
+        FileChannel outChannel = null;
         try {
+            outChannel = new FileOutputStream(destFile).getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
         } finally {
             if (inChannel != null)

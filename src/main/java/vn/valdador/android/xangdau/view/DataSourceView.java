@@ -95,7 +95,7 @@ public class DataSourceView extends LinearLayout {
                 PADDING_BOTTOM);
         sourceNameView.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
         LayoutParams sourceNameViewLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
+        sourceNameViewLayout.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
         sourceNameView.setLayoutParams(sourceNameViewLayout);
         sourceNameView.setText(sourceName);
         addView(sourceNameView);

@@ -124,7 +124,7 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
         firstRow.setBackgroundColor(Color.parseColor("#0081BD"));
         Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
         // With null or empty titles no header is drawn and colNumber and weightList are left as
-        // they were. A model that has rows therefore also needs titles.
+        // they were. Before any titles, rows show their labels alone.
         if (model.getTitleTables() != null && model.getTitleTables().size() != 0) {
             colNumber = model.getTitleTables().size();
             // Column weights depend on how many columns the table has
@@ -150,9 +150,9 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
                 weightList.add(0.1875f);
                 weightList.add(0.1875f);
                 weightList.add(0.1875f);
-            } else if (colNumber >= 6) {
+            } else {
                 for (int i = 0; i < colNumber; i++) {
-                    // From six columns on, all columns get the same weight, so their widths are
+                    // One column, or six and more, all get the same weight, so their widths are
                     // equal. For example, seven columns each get 0.7.
                     weightList.add(colNumber / 10f);
                 }
@@ -267,7 +267,7 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
             rowValue.setLayoutParams(mainParam);
             labelView = new TextView(getContext());
             titleParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-            titleParam.weight = weightList.get(0);
+            titleParam.weight = weightList != null ? weightList.get(0) : 1f;
             titleParam.gravity = Gravity.CENTER;
             labelView.setTextColor(Color.parseColor("#000000"));
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -287,7 +287,7 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
                 value = rowValues.get(j - 1).getValue();
                 Log.e(TAG, "value to add " + value);
                 if (value < 0)
-                    valueView.setText("-" + value);
+                    valueView.setText("-" + Math.abs(value));
                 else
                     valueView.setText(value + "");
                 valueView.setTextColor(rowValues.get(j - 1).getColor());

@@ -220,7 +220,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
         firstRow.setPadding(16, 4, 16, 4);
         firstRow.setLayoutParams(mainParam);
         firstRow.setBackgroundColor(Color.parseColor("#0081BD"));
-        Log.d(TAG, "title table  =  " + model.getTitleTables().size());
+        Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
         // Without titles no column count or weights are set, and no header row is attached.
         if (model.getTitleTables() == null || model.getTitleTables().size() == 0) {
             return;
@@ -250,7 +250,8 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
             weightList.add(0.1875f);
             weightList.add(0.1875f);
             weightList.add(0.1875f);
-        } else if (colNumber >= 6) {
+        } else {
+            // one column, or six and more: every column gets the same weight
             for (int i = 0; i < colNumber; i ++) {
                 weightList.add(colNumber / 10f);
             }
@@ -338,7 +339,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
             } else {
                 TextView labelView = new TextView(getContext());
                 LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-                titleParam.weight = weightList.get(0);
+                titleParam.weight = weightList != null ? weightList.get(0) : 1f;
                 titleParam.gravity = Gravity.CENTER;
                 labelView.setTextColor(label.getColor());
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -420,10 +421,13 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
     }
 
     public void updateValueOfTable() {
-        // addView appends, so after a redraw the table sits below the unit line added by
-        // drawUnitValue.
+        // addView appends, so the unit line is moved back below the redrawn table.
         removeView(tableViewLayout);
         drawTable();
+        if (unitView != null) {
+            removeView(unitView);
+            addView(unitView);
+        }
     }
 
 

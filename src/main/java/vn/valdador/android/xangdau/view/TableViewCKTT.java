@@ -244,7 +244,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
         firstRow.setPadding(16, 4, 16, 4);
         firstRow.setLayoutParams(mainParam);
         firstRow.setBackgroundColor(Color.parseColor("#0081BD"));
-        Log.d(TAG, "title table  =  " + model.getTitleTables().size());
+        Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
         if (model.getTitleTables() != null && model.getTitleTables().size() != 0) {
             // The header title count fixes the column count for the whole table. Each value row
             // then needs at least colNumber - 1 RowValue entries.
@@ -270,7 +270,8 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                 weightList.add(0.1875f);
                 weightList.add(0.1875f);
                 weightList.add(0.1875f);
-            } else if (colNumber >= 6) {
+            } else {
+                // one column, or six and more: every column gets the same weight
                 for (int i = 0; i < colNumber; i++) {
                     weightList.add(colNumber / 10f);
                 }
@@ -368,7 +369,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                         LayoutParams.WRAP_CONTENT);
                 // The label cell takes column 0's weight, so value cell j uses weight j and
                 // rowValues entry j - 1.
-                titleParam.weight = weightList.get(0);
+                titleParam.weight = weightList != null ? weightList.get(0) : 1f;
                 titleParam.gravity = Gravity.CENTER;
                 labelView.setTextColor(label.getColor());
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
@@ -457,9 +458,13 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
 
     public void updateValueOfTable() {
         // The old table block is removed before the new one is built, so repeated updates never
-        // stack copies of the table.
+        // stack copies of the table. The unit label is moved back below the new table.
         removeView(tableViewLayout);
         drawTable();
+        if (unitView != null) {
+            removeView(unitView);
+            this.addView(unitView);
+        }
     }
 
     public TableViewActionListener getTableViewActionListener() {

@@ -228,7 +228,8 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
                 weightList.add(0.75f / 4f);
                 weightList.add(0.75f / 4f);
                 weightList.add(0.75f / 4f);
-            } else if (colNumber >= 6) {
+            } else {
+                // one column, or six and more: every column gets the same weight
                 for (int i = 0; i < colNumber; i++) {
                     weightList.add(colNumber / 10.0f);
                 }
@@ -300,7 +301,7 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
                     TextView labelView = new TextView(getContext());
 
                     LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
-                    titleParam.weight = weightList.get(0);
+                    titleParam.weight = weightList != null ? weightList.get(0) : 1f;
                     titleParam.gravity = Gravity.CENTER;
 
                     labelView.setTextColor(label.getColor());

@@ -253,7 +253,8 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
             weightList.add(0.75f / 4);
             weightList.add(0.75f / 4);
             weightList.add(0.75f / 4);
-        }else if(colNumber >= 6){
+        }else {
+            // one column, or six and more: every column gets the same weight
             for(int i = 0; i< colNumber; i++) {
                 weightList.add((float)colNumber / 10f);
             }
@@ -338,7 +339,7 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
             }else {
                 TextView labelView = new TextView(getContext());
                 LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-                titleParam.weight = weightList.get(0);
+                titleParam.weight = weightList != null ? weightList.get(0) : 1f;
                 titleParam.gravity = Gravity.CENTER;
                 labelView.setTextColor(label.getColor());
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -413,12 +414,15 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
     }
     /**
      * Needs a model that has already been drawn once through initTable. The old table view is
-     * removed and a fresh one is appended.
+     * removed and a fresh one is appended, then the unit text is moved back below it.
      */
     public void updateValueOfTable(){
         removeView(tableViewLayout);
         drawTable();
-
+        if(unitView != null){
+            removeView(unitView);
+            addView(unitView);
+        }
     }
 
     @Override

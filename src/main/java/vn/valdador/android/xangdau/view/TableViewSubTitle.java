@@ -239,7 +239,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
         firstRow.setPadding(16, 4, 16, 4);
         firstRow.setLayoutParams(mainParam);
         firstRow.setBackgroundColor(Color.parseColor("#0081BD"));
-        Log.d(TAG, "title table  =  " + model.getTitleTables().size());
+        Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
         if (model.getTitleTables() != null && model.getTitleTables().size() != 0){
 
             // The column count comes from the header titles; every data row is drawn with this
@@ -266,7 +266,8 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
                 weightList.add((float) 0.1875);
                 weightList.add((float) 0.1875);
                 weightList.add((float) 0.1875);
-            } else if(colNumber >= 6) {
+            } else {
+                // one column, or six and more: every column gets the same weight
                 for(int i = 0; i < colNumber; i ++){
                     weightList.add((float)colNumber/10);
                 }
@@ -320,7 +321,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
                     TextView labelView = new TextView(getContext());
                     LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
-                    titleParam.weight = weightList.get(0);
+                    titleParam.weight = weightList != null ? weightList.get(0) : 1f;
                     titleParam.gravity = Gravity.CENTER;
                     labelView.setTextColor(label.getColor());
                     labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

@@ -105,10 +105,15 @@ public class StartAndSignInTest extends AppTest {
 
         // the same versions again mark nothing; a newer one marks its section
         FirebaseDatabase.getInstance().getReference().child("version/01-Dau_tho_the_gioi").setValue(5L);
+        FirebaseDatabase.getInstance().getReference().child("version/14-Gioi_thieu_Valdador").setValue(1L);
         main = Robolectric.buildActivity(MainScreen.class).setup().get();
         idle();
         assertEquals(R.mipmap.m1, iconOf(main.getSectionList().get(0)));
         assertEquals(R.mipmap.news_filled, iconOf(main.getSectionList().get(7)));
+        // the introduction's node marks the introduction, not the contact section
+        assertEquals(main.getString(R.string.gio_thieu), main.getSectionList().get(17).getTitle());
+        assertEquals(R.mipmap.m14, iconOf(main.getSectionList().get(17)));
+        assertEquals(R.mipmap.phone1, iconOf(main.getSectionList().get(16)));
     }
 
     @Test

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.function.Consumer;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import vn.valdador.android.xangdau.AppTest;
 import vn.valdador.android.xangdau.R;
 import vn.valdador.android.xangdau.activity.MainScreen;
@@ -18,6 +24,17 @@ import vn.valdador.android.xangdau.activity.StartAndSignInTest;
 import vn.valdador.android.xangdau.helper.HelperDownloadTracker;
 import vn.valdador.android.xangdau.helper.TableGiaThanhMienBac;
 import vn.valdador.android.xangdau.helper.TableGiaThanhMienNam;
+import vn.valdador.android.xangdau.model.LabelValue;
+import vn.valdador.android.xangdau.model.RowValue;
+import vn.valdador.android.xangdau.model.TableModel;
+import vn.valdador.android.xangdau.model.TableModelGiaCoSo;
+import vn.valdador.android.xangdau.model.TableModelGiaThanh;
+import vn.valdador.android.xangdau.view.ExTableView;
+import vn.valdador.android.xangdau.view.TableViewBasic;
+import vn.valdador.android.xangdau.view.TableViewCKTT;
+import vn.valdador.android.xangdau.view.TableViewGiaCoSo;
+import vn.valdador.android.xangdau.view.TableViewGiaThanh;
+import vn.valdador.android.xangdau.view.TableViewSubTitle;
 
 public class CostTablesAndRealtimeTest extends AppTest {
     private static final int COST_TABLES = 13;
@@ -71,9 +88,59 @@ public class CostTablesAndRealtimeTest extends AppTest {
         assertEquals(3, TableGiaThanhMienNam.count(TableGiaThanhMienNam.class, null, null));
         assertTrue(shows(main.findViewById(R.id.gt_do005), main.getString(R.string.ut_gt_do005)));
 
+        // a redrawn table keeps its unit line below it
+        ViewGroup a92 = (ViewGroup) main.findViewById(R.id.gt_xang_m92);
+        assertTrue(a92.getChildAt(a92.getChildCount() - 1) instanceof TextView);
+
         pick(main, 2026, 11, 20);
         assertEquals(View.VISIBLE, main.findViewById(R.id.show_error).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.gt_xang_m95).getVisibility());
+
+        // a region with no data for the day leaves the tabs usable
+        main.findViewById(R.id.text_m_bac).performClick();
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.show_error).getVisibility());
+        assertTrue(main.findViewById(R.id.text_m_nam).isEnabled());
+    }
+
+    private static <M> M rows(M model, ArrayList<String> titles, Consumer<ArrayList<String>> setTitles,
+                              Consumer<HashMap<LabelValue, ArrayList<RowValue>>> setRows) {
+        HashMap<LabelValue, ArrayList<RowValue>> rows = new HashMap<>();
+        rows.put(new LabelValue("A95"), new ArrayList<>(Arrays.asList(new RowValue(-5f), new RowValue(2f))));
+        setTitles.accept(titles);
+        setRows.accept(rows);
+        return model;
+    }
+
+    private static TableModel model(ArrayList<String> titles) {
+        TableModel model = new TableModel("Bảng");
+        model.setUnit("USD/thùng");
+        return rows(model, titles, model::setTitleTables, model::setValueOfRow);
+    }
+
+    @Test
+    public void tablesDrawWithNoneOneOrEmptyTitlesAndKeepTheirUnitLast() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (ArrayList<String> titles : Arrays.asList(null, new ArrayList<String>(),
+                new ArrayList<>(Arrays.asList("Giá")), new ArrayList<>(Arrays.asList("Giá", "Hôm nay", "Hôm qua")))) {
+            new ExTableView(context).initTable(model(titles));
+            new TableViewSubTitle(context).initTable(model(titles));
+            TableModelGiaCoSo giaCoSo = new TableModelGiaCoSo();
+            new TableViewGiaCoSo(context).initTable(rows(giaCoSo, titles, giaCoSo::setTitleTables, giaCoSo::setValueOfRow));
+            TableModelGiaThanh giaThanh = new TableModelGiaThanh("Bảng");
+            new TableViewGiaThanh(context).initTable(rows(giaThanh, titles, giaThanh::setTitleTables, giaThanh::setValueOfRow));
+            TableViewBasic basic = new TableViewBasic(context);
+            TableViewCKTT chietKhau = new TableViewCKTT(context);
+            for (int time = 0; time < 2; time++) {
+                basic.initTable(model(titles));
+                chietKhau.initTable(model(titles));
+            }
+            assertTrue(shows(basic.getChildAt(basic.getChildCount() - 1), "USD/thùng"));
+            assertTrue(shows(chietKhau.getChildAt(chietKhau.getChildCount() - 1), "USD/thùng"));
+        }
+        ExTableView table = new ExTableView(context);
+        table.initTable(model(new ArrayList<>(Arrays.asList("Giá", "Hôm nay", "Hôm qua"))));
+        assertTrue(shows(table, "-5.0"));
     }
 
     @Test

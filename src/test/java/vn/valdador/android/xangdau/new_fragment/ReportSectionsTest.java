@@ -17,8 +17,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import org.junit.Test;
 import vn.valdador.android.xangdau.AppTest;
 import vn.valdador.android.xangdau.R;
@@ -29,6 +32,7 @@ import vn.valdador.android.xangdau.activity.MainScreen;
 import vn.valdador.android.xangdau.activity.StartAndSignInTest;
 import vn.valdador.android.xangdau.activity.ThongTinLienHeScreen;
 import vn.valdador.android.xangdau.application.ValdaDor;
+import vn.valdador.android.xangdau.task.DownLoadPDFTask;
 
 public class ReportSectionsTest extends AppTest {
     private static final String PDF = "stubs/data/storage/pdf/module/pdf_dinh_ky/van_ban_dieu_hanh/20261215_vb.pdf";
@@ -79,6 +83,28 @@ public class ReportSectionsTest extends AppTest {
         idle();
         assertEquals(pdf.getString(R.string.khong_tai_duoc),
                 ((TextView) pagesOf(pdf).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedIsReportedAsAFailure() throws Exception {
+        // the app makes no folder of this name, so the file has nowhere to go
+        String path = "pdf/module/khong_co_thu_muc/20261215.pdf";
+        write(path, new String(Files.readAllBytes(Paths.get(PDF)), "ISO-8859-1"));
+        List<String> results = new ArrayList<>();
+        DownLoadPDFTask task = new DownLoadPDFTask(DownLoadPDFTask.MODE_FILE);
+        task.setDownLoadListener(new DownLoadPDFTask.DownLoadListener() {
+            @Override
+            public void onDownloadCompeted(byte[] pdfByteArray) {
+            }
+
+            @Override
+            public void onDownloadCompeted(String pdfFilePath) {
+                results.add(pdfFilePath);
+            }
+        });
+        task.execute(path);
+        idle();
+        assertEquals(Collections.singletonList("error!"), results);
     }
 
     @Test

@@ -32,7 +32,8 @@ public class PushTest extends AppTest {
 
     private static Intent push(String title, String body) {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "/topics/all");
-        if (body != null) intent.putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", body);
+        if (title != null) intent.putExtra("gcm.notification.title", title);
+        if (body != null) intent.putExtra("gcm.notification.body", body);
         return intent.putExtra("kind", "report");
     }
 
@@ -79,9 +80,13 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void aPushWithoutANotificationBlockIsNotStored() {
+    public void aPushWithoutANotificationBlockIsNotStoredAndOneWithoutABodyIs() {
         deliver(push(null, null));
         assertEquals(0, stored().size());
+        deliver(push("Giá dầu", null));
+        assertEquals(1, stored().size());
+        assertEquals("Giá dầu", stored().get(0).title);
+        assertEquals("", stored().get(0).content);
     }
 
     @Test
@@ -96,6 +101,9 @@ public class PushTest extends AppTest {
         assertEquals(0, stored().size());
 
         app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        context.sendBroadcast(push(null, null));
+        idle();
+        assertEquals(0, stored().size());
         imported("m51");
         context.sendBroadcast(push(null, "Night: Báo cáo tối"));
         idle();

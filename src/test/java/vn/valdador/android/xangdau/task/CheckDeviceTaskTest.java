@@ -1,6 +1,7 @@
 package vn.valdador.android.xangdau.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -51,6 +52,14 @@ public class CheckDeviceTaskTest extends AppTest {
         assertEquals(true, check("device-a"));
         assertEquals(false, check("device-b"));
         assertEquals("device-a", boundDevice());
+    }
+
+    @Test
+    public void anEndDayThatIsNoNumberStillEndsTheCheck() {
+        FirebaseDatabase.getInstance().getReference().child("user/" + PHONE + "/end_day").setValue("sắp tới");
+        idle();
+        assertEquals(true, check("device-a"));
+        assertNull(ValdaDor.getValdaDorController().getEndDay());
     }
 
     @Test
