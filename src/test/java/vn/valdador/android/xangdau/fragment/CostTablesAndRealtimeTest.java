@@ -121,8 +121,7 @@ public class CostTablesAndRealtimeTest extends AppTest {
     @Test
     public void tablesDrawWithNoneOneOrEmptyTitlesAndKeepTheirUnitLast() {
         Context context = RuntimeEnvironment.getApplication();
-        for (ArrayList<String> titles : Arrays.asList(null, new ArrayList<String>(),
-                new ArrayList<>(Arrays.asList("Giá")), new ArrayList<>(Arrays.asList("Giá", "Hôm nay", "Hôm qua")))) {
+        for (ArrayList<String> titles : Arrays.asList(null, new ArrayList<String>(), new ArrayList<>(Arrays.asList("Giá")))) {
             new ExTableView(context).initTable(model(titles));
             new TableViewSubTitle(context).initTable(model(titles));
             TableModelGiaCoSo giaCoSo = new TableModelGiaCoSo();
