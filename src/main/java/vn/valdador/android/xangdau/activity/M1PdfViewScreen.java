@@ -37,11 +37,11 @@ public class M1PdfViewScreen extends AppCompatActivity implements DownLoadPDFTas
     }
 
     @Override
-    public void onDownloadCompeted(byte[] pdfByteArray) {
+    public void onDownloadCompleted(byte[] pdfByteArray) {
     }
 
     @Override
-    public void onDownloadCompeted(String pdfFilePath) {
+    public void onDownloadCompleted(String pdfFilePath) {
         try (ParcelFileDescriptor file = ParcelFileDescriptor.open(new File(pdfFilePath), ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(file)) {
             int width = getResources().getDisplayMetrics().widthPixels;

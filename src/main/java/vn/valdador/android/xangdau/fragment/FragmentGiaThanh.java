@@ -40,7 +40,7 @@ import vn.valdador.android.xangdau.view.TableViewGiaThanh;
  * the tab's helper, or a CSV download runs first if the tracker says it is due or already running.
  * Download completion, date picks and swipe refreshes all funnel back into onChangeTab.
  */
-public class FragmentGiaThanh extends Fragment  implements TableViewActionListener, PickDateTimeListener, DownLoadCsvAndImportTask.DownloadSCVListener, SwipeRefreshLayout.OnRefreshListener{
+public class FragmentGiaThanh extends Fragment  implements TableViewActionListener, PickDateTimeListener, DownLoadCsvAndImportTask.DownloadCsvListener, SwipeRefreshLayout.OnRefreshListener{
 
     private static final String TAG = FragmentGiaThanh.class.getName();
     /**
@@ -153,7 +153,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
             rotateLoadingLayout.setVisibility(View.VISIBLE);
             rotateLoading.start();
             DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m51");
-            task.setDownloadSCVListener(this);
+            task.setDownloadCsvListener(this);
             // THREAD_POOL_EXECUTOR lets this task run alongside other AsyncTasks instead of
             // queueing behind them on the default serial executor.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -350,7 +350,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
                 rotateLoadingLayout.setVisibility(View.VISIBLE);
                 rotateLoading.start();
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m51");
-                task.setDownloadSCVListener(this);
+                task.setDownloadCsvListener(this);
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 HelperGiaThanhMienBac helperGiaThanhMienBac = new HelperGiaThanhMienBac(currentDate);
@@ -374,7 +374,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
                 rotateLoadingLayout.setVisibility(View.VISIBLE);
                 rotateLoading.start();
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m53");
-                task.setDownloadSCVListener(this);
+                task.setDownloadCsvListener(this);
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 HelperGiaThanhMienNam helperGiaThanhMienNam = new HelperGiaThanhMienNam(currentDate);
@@ -397,7 +397,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
                 rotateLoadingLayout.setVisibility(View.VISIBLE);
                 rotateLoading.start();
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m52");
-                task.setDownloadSCVListener(this);
+                task.setDownloadCsvListener(this);
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 HelperGiaThanhMienTrung helperGiaThanhMienTrung = new HelperGiaThanhMienTrung(currentDate);
@@ -441,7 +441,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m51");
-                task.setDownloadSCVListener(this);
+                task.setDownloadCsvListener(this);
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else{
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -454,7 +454,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m53");
-                task.setDownloadSCVListener(this);
+                task.setDownloadCsvListener(this);
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -466,7 +466,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m52");
-                task.setDownloadSCVListener(this);
+                task.setDownloadCsvListener(this);
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);

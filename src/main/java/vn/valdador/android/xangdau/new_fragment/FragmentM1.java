@@ -35,7 +35,7 @@ import vn.valdador.android.xangdau.utilities.Utils2;
  * Shows a list of daily dates for this module, newest first, and opens the chosen date's PDF in
  * M1PdfViewScreen. The list only appears when the "vanban" permission allows it.
  */
-public class FragmentM1 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener,DateTimeAdapter.OnItemClickListener {
+public class FragmentM1 extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener,DateTimeAdapter.OnItemClickListener {
     private static final String TAG = FragmentM1.class.getSimpleName();
     public static final int PERMISSION_CODE = 42042;
     public static final String READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";

@@ -37,7 +37,7 @@ import vn.valdador.android.xangdau.utilities.Utils2;
  * Lists the dates stored in Firebase for this module, newest first, and opens the chosen date's
  * PDF in M12PdfViewScreen. The list only appears when the "vanban" permission allows it.
  */
-public class FragmentM12 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener,DateTimeAdapter.OnItemClickListener{
+public class FragmentM12 extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener,DateTimeAdapter.OnItemClickListener{
     private static final String TAG = FragmentM12.class.getSimpleName();
 
     public static final int PERMISSION_CODE = 42042;

@@ -37,7 +37,7 @@ import vn.valdador.android.xangdau.utilities.Utils2;
  * day's PDF in M2PdfViewScreen when tapped. Without a usable "vanban" permission a limit screen is
  * shown instead.
  */
-public class FragmentM2 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener, DateTimeAdapter.OnItemClickListener {
+public class FragmentM2 extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener, DateTimeAdapter.OnItemClickListener {
     private static final String TAG = FragmentM2.class.getSimpleName();
     public static final String SAMPLE_FILE = "sample.pdf";
     private static final String RE_FIX = "pdf/module/pdf_hang_ngay/";

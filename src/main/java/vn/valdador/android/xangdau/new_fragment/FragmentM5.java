@@ -37,7 +37,7 @@ import vn.valdador.android.xangdau.utilities.Utils2;
  * M5PdfViewScreen when tapped. Without a usable "vanban" permission a limit screen is shown
  * instead.
  */
-public class FragmentM5 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener, DateTimeAdapter.OnItemClickListener {
+public class FragmentM5 extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener, DateTimeAdapter.OnItemClickListener {
     private static final String TAG = FragmentM5.class.getSimpleName();
     private static final String RE_FIX = "pdf/module/pdf_hang_ngay/";
     private ArrayList<String> allFile;

@@ -37,7 +37,7 @@ import vn.valdador.android.xangdau.utilities.Utils2;
  * Lists the dates stored at pdf_van_ban_dieu_hanh/date; tapping one opens that day's PDF. Outside
  * test mode, access depends on the "vanban" entry of the permission map.
  */
-public class FragmentM6 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener, DateTimeAdapter.OnItemClickListener {
+public class FragmentM6 extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener, DateTimeAdapter.OnItemClickListener {
 
     private static final String TAG = FragmentM6.class.getSimpleName();
     public static final String SAMPLE_FILE = "sample.pdf";

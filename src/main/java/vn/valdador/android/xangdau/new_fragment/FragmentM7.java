@@ -35,7 +35,7 @@ import vn.valdador.android.xangdau.task.DownLoadCsvAndImportTask;
  * Lists the bulletins under web_tin_dau_tho_hang_ngay, with the last child shown first; tapping
  * one opens its content in M7WebViewScreen.
  */
-public class FragmentM7 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener, BanTinAdapter.OnItemClickListener {
+public class FragmentM7 extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener, BanTinAdapter.OnItemClickListener {
 
     private static final String TAG = FragmentM7.class.getSimpleName();
     private RecyclerView recyclerView;

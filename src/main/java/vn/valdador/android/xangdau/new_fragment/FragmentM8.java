@@ -35,7 +35,7 @@ import vn.valdador.android.xangdau.task.DownLoadCsvAndImportTask;
  * Lists the bulletins under web_tin_thanh_pham_hang_ngay, with the last child first. Tapping one
  * opens it in the same M7WebViewScreen used by FragmentM7.
  */
-public class FragmentM8 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener, BanTinAdapter.OnItemClickListener {
+public class FragmentM8 extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener, BanTinAdapter.OnItemClickListener {
 
     private RecyclerView recyclerView;
     private BanTinAdapter mAdapter;

@@ -35,7 +35,7 @@ import vn.valdador.android.xangdau.task.DownLoadCsvAndImportTask;
  * Lists the bulletins under web_tin_trong_nuoc_hang_ngay, with the last child first. Tapping one
  * opens it in the same M7WebViewScreen as FragmentM7.
  */
-public class FragmentM9 extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener, BanTinAdapter.OnItemClickListener {
+public class FragmentM9 extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener, BanTinAdapter.OnItemClickListener {
 
     private RecyclerView recyclerView;
     private BanTinAdapter mAdapter;

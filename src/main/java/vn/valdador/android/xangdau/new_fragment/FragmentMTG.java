@@ -35,7 +35,7 @@ import vn.valdador.android.xangdau.utilities.Utils2;
  * Lists one row per day, newest first, from the later of 2018-01-01 and 180 days ago up to today.
  * Tapping a row opens that day's PDF.
  */
-public class FragmentMTG extends Fragment implements DownLoadCsvAndImportTask.DownloadSCVListener, DateTimeAdapter.OnItemClickListener {
+public class FragmentMTG extends Fragment implements DownLoadCsvAndImportTask.DownloadCsvListener, DateTimeAdapter.OnItemClickListener {
     private static final String RE_FIX = "pdf/module/pdf_hang_ngay/";
     private static final String TAG = FragmentMTG.class.getSimpleName();
     public static final int PERMISSION_CODE = 42042;

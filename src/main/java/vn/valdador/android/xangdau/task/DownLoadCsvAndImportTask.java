@@ -46,7 +46,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     private StorageReference storageRef;
     // Create a storage reference from our app
     private FirebaseStorage storage;
-    DownloadSCVListener downloadSCVListener;
+    DownloadCsvListener downloadCsvListener;
     private int moduleToCall = 1;
     private String fileName;
 
@@ -60,8 +60,8 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
      * Must be set before execute. Every path calls it, and a null listener throws inside the
      * callback's try after the tracker has already been updated.
      */
-    public void setDownloadSCVListener(DownloadSCVListener downloadSCVListener) {
-        this.downloadSCVListener = downloadSCVListener;
+    public void setDownloadCsvListener(DownloadCsvListener downloadCsvListener) {
+        this.downloadCsvListener = downloadCsvListener;
     }
 
     /**
@@ -121,7 +121,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     UserPermission.readFromByte(bytes);
                     ValdaDor.setPermission(bytes);
                     HelperDownloadTracker.updateProcessingDown("permission", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -157,7 +157,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     Log.d(TAG, "down load csv");
                     Log.e(TAG, "end down load ====================" + System.currentTimeMillis());
                     HelperDownloadTracker.updateProcessingDown("m1", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -186,7 +186,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     Log.d(TAG, "down load csv");
                     Log.e(TAG, "end down load ====================" + System.currentTimeMillis());
                     HelperDownloadTracker.updateProcessingDown("m2", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -215,7 +215,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     Log.d(TAG, "down load csv");
                     Log.e(TAG, "end down load ====================" + System.currentTimeMillis());
                     HelperDownloadTracker.updateProcessingDown("m3", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     notifyFailed();
@@ -243,7 +243,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     Log.d(TAG, "down load csv");
                     Log.e(TAG, "end down load ====================" + System.currentTimeMillis());
                     HelperDownloadTracker.updateProcessingDown("m4", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -271,7 +271,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     Log.d(TAG, "down load csv");
                     Log.e(TAG, "end down load ====================" + System.currentTimeMillis());
                     HelperDownloadTracker.updateProcessingDown("m51", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -300,7 +300,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     Log.d(TAG, "down load csv");
                     Log.e(TAG, "end down load ====================" + System.currentTimeMillis());
                     HelperDownloadTracker.updateProcessingDown("m52", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     notifyFailed();
@@ -328,7 +328,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     Log.d(TAG, "down load csv");
                     Log.e(TAG, "end down load ====================" + System.currentTimeMillis());
                     HelperDownloadTracker.updateProcessingDown("m53", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -357,7 +357,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
                     Log.d(TAG, "down load csv");
                     Log.e(TAG, "end down load ====================" + System.currentTimeMillis());
                     HelperDownloadTracker.updateProcessingDown("m6", false);
-                    downloadSCVListener.onDownloadCsvCompleted();
+                    downloadCsvListener.onDownloadCsvCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     notifyFailed();
@@ -378,7 +378,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
      */
     private void notifyFailed() {
         try {
-            downloadSCVListener.onDownloadCsvCompleted();
+            downloadCsvListener.onDownloadCsvCompleted();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -387,7 +387,7 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     /**
      * Called once when a download and its import end, whether they succeeded or failed.
      */
-    public interface DownloadSCVListener {
+    public interface DownloadCsvListener {
         void onDownloadCsvCompleted();
     }
 }

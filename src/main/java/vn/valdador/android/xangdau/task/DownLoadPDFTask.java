@@ -55,9 +55,9 @@ public class DownLoadPDFTask extends AsyncTask<String, String, String> {
     }
 
     public interface DownLoadListener {
-        void onDownloadCompeted(byte[] pdfByteArray);
+        void onDownloadCompleted(byte[] pdfByteArray);
 
-        void onDownloadCompeted(String pdfFilePath);
+        void onDownloadCompleted(String pdfFilePath);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DownLoadPDFTask extends AsyncTask<String, String, String> {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         try {
-                            downLoadListener.onDownloadCompeted(bytes);
+                            downLoadListener.onDownloadCompleted(bytes);
                         } catch (Exception e) {
 
                             e.printStackTrace();
@@ -89,7 +89,7 @@ public class DownLoadPDFTask extends AsyncTask<String, String, String> {
                         Log.e(TAG, "can't load file");
                         // The cast picks the byte[] overload, since a bare null would match both
                         // overloads and not compile. In byte mode, null is what signals failure.
-                        downLoadListener.onDownloadCompeted((byte[]) null);
+                        downLoadListener.onDownloadCompleted((byte[]) null);
                     }
                 });
             } else {
@@ -119,13 +119,13 @@ public class DownLoadPDFTask extends AsyncTask<String, String, String> {
                             } catch (IOException e) {
                                 // A file that cannot be made or written is a failed download.
                                 e.printStackTrace();
-                                downLoadListener.onDownloadCompeted("error!");
+                                downLoadListener.onDownloadCompleted("error!");
                                 return;
                             } finally {
                                 sourceLocation.delete();
                             }
                             Log.e(TAG, "end down load and save database" + System.currentTimeMillis());
-                            downLoadListener.onDownloadCompeted(ValdaDor.ROOT_PATH + pathName);
+                            downLoadListener.onDownloadCompleted(ValdaDor.ROOT_PATH + pathName);
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -133,7 +133,7 @@ public class DownLoadPDFTask extends AsyncTask<String, String, String> {
                             // File mode signals failure with the literal "error!" instead of a
                             // path, so listeners must check for it.
                             localFile.delete();
-                            downLoadListener.onDownloadCompeted("error!");
+                            downLoadListener.onDownloadCompleted("error!");
                         }
                     });
                 } catch (Exception e) {

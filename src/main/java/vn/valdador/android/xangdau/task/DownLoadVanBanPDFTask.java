@@ -56,8 +56,8 @@ public class DownLoadVanBanPDFTask extends AsyncTask<String, String, String> {
     }
 
     public interface DownLoadListener {
-        void onDownloadCompeted(byte[] pdfByteArray);
+        void onDownloadCompleted(byte[] pdfByteArray);
 
-        void onDownloadCompeted(String pdfFilePath);
+        void onDownloadCompleted(String pdfFilePath);
     }
 }

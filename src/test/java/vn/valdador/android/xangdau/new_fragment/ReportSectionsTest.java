@@ -94,11 +94,11 @@ public class ReportSectionsTest extends AppTest {
         DownLoadPDFTask task = new DownLoadPDFTask(DownLoadPDFTask.MODE_FILE);
         task.setDownLoadListener(new DownLoadPDFTask.DownLoadListener() {
             @Override
-            public void onDownloadCompeted(byte[] pdfByteArray) {
+            public void onDownloadCompleted(byte[] pdfByteArray) {
             }
 
             @Override
-            public void onDownloadCompeted(String pdfFilePath) {
+            public void onDownloadCompleted(String pdfFilePath) {
                 results.add(pdfFilePath);
             }
         });

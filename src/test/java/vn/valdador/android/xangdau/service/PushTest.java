@@ -49,7 +49,7 @@ public class PushTest extends AppTest {
 
     private static void imported(String key) {
         DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask(key);
-        task.setDownloadSCVListener(() -> { });
+        task.setDownloadCsvListener(() -> { });
         task.execute();
         idle();
     }

@@ -36,7 +36,7 @@ public class CsvImportTest extends AppTest {
 
         AtomicInteger completed = new AtomicInteger();
         DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask(key);
-        task.setDownloadSCVListener(completed::incrementAndGet);
+        task.setDownloadCsvListener(completed::incrementAndGet);
         task.execute();
         idle();
         return completed.get();
