@@ -12,7 +12,7 @@ public class TableModel {
     private String title;
     private ArrayList<String> titleTables;
     private String unit;
-    private String sudTitle;
+    private String subTitle;
     private boolean hasDatePicker;
     /**
      * Lookups depend on LabelValue's equals and hashCode. Iteration order is not insertion order.
@@ -24,13 +24,6 @@ public class TableModel {
     }
 
     public boolean isViewReport() {
-        return isViewReport;
-    }
-
-    /**
-     * Returns the same flag as isViewReport.
-     */
-    public boolean isViewRepTableModelort() {
         return isViewReport;
     }
 
@@ -68,12 +61,12 @@ public class TableModel {
         this.valueOfRow = valueOfRow;
     }
 
-    public String getSudTitle() {
-        return sudTitle;
+    public String getSubTitle() {
+        return subTitle;
     }
 
-    public void setSudTitle(String sudTitle) {
-        this.sudTitle = sudTitle;
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
     }
 
     public String getUnit() {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Like TableModel but without title or sudTitle, and built only through the default constructor.
+ * Like TableModel but without title or subTitle, and built only through the default constructor.
  */
 public class TableModelGiaCoSo {
     private static final int RED_COLOR = 0xFFFF0000;
@@ -19,13 +19,6 @@ public class TableModelGiaCoSo {
      * True unless setViewReport(false) is called.
      */
     public boolean isViewReport() {
-        return isViewReport;
-    }
-
-    /**
-     * Same result as isViewReport.
-     */
-    public boolean isViewRepTableModelort() {
         return isViewReport;
     }
 

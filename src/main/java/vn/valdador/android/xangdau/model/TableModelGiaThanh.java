@@ -13,7 +13,7 @@ public class TableModelGiaThanh {
     private String title;
     private ArrayList<String> titleTables;
     private String unit;
-    private String sudTitle;
+    private String subTitle;
     private boolean hasDatePicker;
     /**
      * Keys rely on LabelValue's equals and hashCode. HashMap iteration order is unspecified.
@@ -25,13 +25,6 @@ public class TableModelGiaThanh {
     }
 
     public boolean isViewReport() {
-        return isViewReport;
-    }
-
-    /**
-     * Returns the same flag as isViewReport.
-     */
-    public boolean isViewRepTableModelort() {
         return isViewReport;
     }
 
@@ -66,12 +59,12 @@ public class TableModelGiaThanh {
         this.valueOfRow = valueOfRow;
     }
 
-    public String getSudTitle() {
-        return sudTitle;
+    public String getSubTitle() {
+        return subTitle;
     }
 
-    public void setSudTitle(String sudTitle) {
-        this.sudTitle = sudTitle;
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
     }
 
     public String getUnit() {

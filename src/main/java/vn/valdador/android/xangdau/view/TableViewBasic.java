@@ -160,10 +160,10 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
             titleRow.setVisibility(GONE);
         }
 
-        if (getModel().getSudTitle() != null) {
+        if (getModel().getSubTitle() != null) {
             subTitleView.setTextColor(Color.RED);
             subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            subTitleView.setText(model.getSudTitle());
+            subTitleView.setText(model.getSubTitle());
             subTitleRow.addView(subTitleView, titleParam);
         } else {
             subTitleRow.setVisibility(GONE);
@@ -199,7 +199,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
         addView(titleRow, titleRowParam);
         // The subtitle row is attached only when a subtitle exists. The title row is always
         // attached.
-        if (getModel().getSudTitle() != null) {
+        if (getModel().getSubTitle() != null) {
             addView(subTitleRow, titleRowParam);
         }
     }

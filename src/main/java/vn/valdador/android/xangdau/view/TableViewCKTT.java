@@ -181,10 +181,10 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
         } else {
             titleRow.setVisibility(GONE);
         }
-        if (getModel().getSudTitle() != null) {
+        if (getModel().getSubTitle() != null) {
             subTitleView.setTextColor(Color.RED);
             subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-            subTitleView.setText(model.getSudTitle());
+            subTitleView.setText(model.getSubTitle());
             subTitleRow.addView(subTitleView, titleParam);
         } else {
             subTitleRow.setVisibility(GONE);
@@ -219,7 +219,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
 
 
         this.addView(titleRow, titleRowParam);
-        if (getModel().getSudTitle() != null) {
+        if (getModel().getSubTitle() != null) {
             this.addView(subTitleRow, titleRowParam);
         }
     }

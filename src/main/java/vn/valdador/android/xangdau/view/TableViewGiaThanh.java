@@ -144,10 +144,10 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
             titleRow.setVisibility(GONE);
         }
 
-        if(getModel().getSudTitle() != null){
+        if(getModel().getSubTitle() != null){
             subTitleView.setTextColor(Color.RED);
             subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            subTitleView.setText(model.getSudTitle());
+            subTitleView.setText(model.getSubTitle());
             subTitleRow.addView(subTitleView, titleParam);
 
         }
@@ -183,7 +183,7 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
         addView(titleRow, titleRowParam);
         // The sub-title row is only attached when a sub-title exists, although it was built either
         // way.
-        if(getModel().getSudTitle() != null)
+        if(getModel().getSubTitle() != null)
             addView(subTitleRow, titleRowParam);
     }
 

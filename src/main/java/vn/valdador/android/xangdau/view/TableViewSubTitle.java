@@ -169,10 +169,10 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
             titleRow.setVisibility(GONE);
         }
 
-        if (getModel().getSudTitle() != null){
+        if (getModel().getSubTitle() != null){
             subTitleView.setTextColor(Color.RED);
             subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP , 14);
-            subTitleView.setText(model.getSudTitle());
+            subTitleView.setText(model.getSubTitle());
             subTitleRow.addView(subTitleView, titleParam );
         } else {
             subTitleRow.setVisibility(GONE);
@@ -211,7 +211,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
 
         addView(titleRow, titleRowParam);
         // The subtitle row is only attached when a subtitle exists, unlike the title row.
-        if(getModel().getSudTitle() != null)
+        if(getModel().getSubTitle() != null)
             addView(subTitleRow, titleRowParam);
     }
 
