@@ -67,8 +67,8 @@ public class LoginScreen extends AppCompatActivity implements CheckDeviceTask.On
     }
 
     @Override
-    public void getResultCheckDevice(boolean b) {
-        if (b) {
+    public void getResultCheckDevice(boolean accepted) {
+        if (accepted) {
             startActivity(new Intent(this, MainScreen.class));
             finish();
         } else {

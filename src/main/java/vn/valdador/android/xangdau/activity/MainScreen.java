@@ -88,19 +88,19 @@ public class MainScreen extends MaterialNavigationDrawer {
      * All four maps are keyed by the section key strings below.
      */
     private Map<String, Long> versionMap;
-    private Map<String, Integer> nomarIconMap;
+    private Map<String, Integer> normalIconMap;
     private Map<String, Integer> newIconMap;
     private Map<String, Long> permissionMap;
     boolean doubleBackToExitPressedOnce = false;
     /**
      * Placeholder only; setupBadge overwrites it with the real unread count before it is shown.
      */
-    int mCartItemCount = 10;
+    int mUnreadCount = 10;
     private ImageView settingView;
     private TextView useName;
 
 
-    TextView textCartItemCount;
+    TextView textUnreadCount;
 
     /**
      * Each key names a drawer section and is also the child name under "version" in the database
@@ -245,25 +245,25 @@ public class MainScreen extends MaterialNavigationDrawer {
         // Every section key added above needs an entry in both icon maps, because the icon swaps
         // unbox the looked-up value.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        nomarIconMap = new HashMap<>();
-        nomarIconMap.put(key1, R.mipmap.water_filled);
-        nomarIconMap.put(key2, R.mipmap.gas_pump_filled);
-        nomarIconMap.put(key3, R.mipmap.sales_performance);
-        nomarIconMap.put(key4, R.mipmap.database);
-        nomarIconMap.put(key5, R.mipmap.discount);
-        nomarIconMap.put(keyTg, R.mipmap.combo_chart);
-        nomarIconMap.put(key6, R.mipmap.hot_article_filled);
-        nomarIconMap.put(key7, R.mipmap.news_filled);
-        nomarIconMap.put(key8, R.mipmap.google_news_filled);
-        nomarIconMap.put(key9, R.mipmap.estimates_filled);
-        nomarIconMap.put(key10, R.mipmap.compare);
-        nomarIconMap.put(key11, R.mipmap.for_experienced_filled);
-        nomarIconMap.put(key12, R.mipmap.ukraine_territory_with_crimea_and_donbass_filled);
-        nomarIconMap.put(key13, R.mipmap.rules);
-        nomarIconMap.put(key14, R.mipmap.info);
-        nomarIconMap.put(key15, R.mipmap.phone1);
-        nomarIconMap.put(keyGiaThanh, R.mipmap.database);
-        nomarIconMap.put(keyRealtime, R.mipmap.combo_chart);
+        normalIconMap = new HashMap<>();
+        normalIconMap.put(key1, R.mipmap.water_filled);
+        normalIconMap.put(key2, R.mipmap.gas_pump_filled);
+        normalIconMap.put(key3, R.mipmap.sales_performance);
+        normalIconMap.put(key4, R.mipmap.database);
+        normalIconMap.put(key5, R.mipmap.discount);
+        normalIconMap.put(keyTg, R.mipmap.combo_chart);
+        normalIconMap.put(key6, R.mipmap.hot_article_filled);
+        normalIconMap.put(key7, R.mipmap.news_filled);
+        normalIconMap.put(key8, R.mipmap.google_news_filled);
+        normalIconMap.put(key9, R.mipmap.estimates_filled);
+        normalIconMap.put(key10, R.mipmap.compare);
+        normalIconMap.put(key11, R.mipmap.for_experienced_filled);
+        normalIconMap.put(key12, R.mipmap.ukraine_territory_with_crimea_and_donbass_filled);
+        normalIconMap.put(key13, R.mipmap.rules);
+        normalIconMap.put(key14, R.mipmap.info);
+        normalIconMap.put(key15, R.mipmap.phone1);
+        normalIconMap.put(keyGiaThanh, R.mipmap.database);
+        normalIconMap.put(keyRealtime, R.mipmap.combo_chart);
 
 
         newIconMap = new HashMap<>();
@@ -290,10 +290,10 @@ public class MainScreen extends MaterialNavigationDrawer {
     @Override
     protected void onResume() {
         super.onResume();
-        // The cart view exists only after onCreateOptionsMenu, which calls setupBadge itself;
+        // The badge view exists only after onCreateOptionsMenu, which calls setupBadge itself;
         // before that the badge is skipped.
         closeDrawer();
-        if (textCartItemCount != null) {
+        if (textUnreadCount != null) {
             setupBadge();
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -310,7 +310,7 @@ public class MainScreen extends MaterialNavigationDrawer {
         this.versionMap = new HashMap<>();
 
         // Reads the version node once per resume; later server changes show up on the next resume.
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener versionListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot data : dataSnapshot.getChildren()) {
@@ -350,7 +350,7 @@ public class MainScreen extends MaterialNavigationDrawer {
 
             }
         };
-        mDatabaseVersion.addListenerForSingleValueEvent(date);
+        mDatabaseVersion.addListenerForSingleValueEvent(versionListener);
 
     }
 
@@ -362,7 +362,7 @@ public class MainScreen extends MaterialNavigationDrawer {
         // A custom action view does not pass clicks to onOptionsItemSelected, so the click is
         // forwarded by hand.
         View actionView = MenuItemCompat.getActionView(item);
-        textCartItemCount = (TextView) actionView.findViewById(R.id.cart_badge);
+        textUnreadCount = (TextView) actionView.findViewById(R.id.cart_badge);
 
         setupBadge();
         actionView.setOnClickListener(new View.OnClickListener() {
@@ -438,18 +438,18 @@ public class MainScreen extends MaterialNavigationDrawer {
 
     private void setupBadge() {
 
-        mCartItemCount = HelperNotification.countUnView();
-        if (textCartItemCount != null) {
-            if (mCartItemCount == 0) {
-                if (textCartItemCount.getVisibility() != View.GONE) {
-                    textCartItemCount.setVisibility(View.GONE);
+        mUnreadCount = HelperNotification.countUnView();
+        if (textUnreadCount != null) {
+            if (mUnreadCount == 0) {
+                if (textUnreadCount.getVisibility() != View.GONE) {
+                    textUnreadCount.setVisibility(View.GONE);
                 }
             } else {
                 // Capped for display: 150 unread shows "99". Zero hides the badge instead.
-                textCartItemCount.setText(String.valueOf(Math.min(mCartItemCount, 99)));
+                textUnreadCount.setText(String.valueOf(Math.min(mUnreadCount, 99)));
                 // Visibility is changed only when it differs, avoiding needless view updates.
-                if (textCartItemCount.getVisibility() != View.VISIBLE) {
-                    textCartItemCount.setVisibility(View.VISIBLE);
+                if (textUnreadCount.getVisibility() != View.VISIBLE) {
+                    textUnreadCount.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -554,7 +554,7 @@ public class MainScreen extends MaterialNavigationDrawer {
         super.onClick(section);
         Log.d("test", "this is selection click......");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            section.setIcon(getDrawable(nomarIconMap.get(section.getKey())));
+            section.setIcon(getDrawable(normalIconMap.get(section.getKey())));
         }
         getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(getBaseContext(), R.mipmap.list));
     }

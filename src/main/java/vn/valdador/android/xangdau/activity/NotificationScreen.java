@@ -53,7 +53,7 @@ public class NotificationScreen extends AppCompatActivity {
 
         // A single read: the list is built once per screen opening and does not follow later
         // server changes.
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener notificationListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<NotificationModel> temp = new ArrayList<>();
@@ -84,7 +84,7 @@ public class NotificationScreen extends AppCompatActivity {
 
             }
         };
-        mDatabase.addListenerForSingleValueEvent(date);
+        mDatabase.addListenerForSingleValueEvent(notificationListener);
 
 
     }

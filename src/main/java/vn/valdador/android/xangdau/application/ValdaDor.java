@@ -138,9 +138,9 @@ public class ValdaDor extends SugarApp {
             }
         }
 
-        File rootM2 = new File(M6_PATH);
-        if (rootM2 != null) {
-            File[] files = rootM2.listFiles();
+        File rootM6 = new File(M6_PATH);
+        if (rootM6 != null) {
+            File[] files = rootM6.listFiles();
             if (files != null) {
                 for (File f : files){
                     f.delete();
@@ -148,9 +148,9 @@ public class ValdaDor extends SugarApp {
             }
         }
 
-        File rootM3 = new File(M10_PATH);
-        if (rootM3 != null) {
-            File[] files = rootM3.listFiles();
+        File rootM10 = new File(M10_PATH);
+        if (rootM10 != null) {
+            File[] files = rootM10.listFiles();
             if (files != null) {
                 for (File f : files){
                     f.delete();
@@ -158,9 +158,9 @@ public class ValdaDor extends SugarApp {
             }
         }
 
-        File rootM4 = new File(M11_PATH);
-        if (rootM4 != null) {
-            File[] files = rootM4.listFiles();
+        File rootM11 = new File(M11_PATH);
+        if (rootM11 != null) {
+            File[] files = rootM11.listFiles();
             if (files != null) {
                 for (File f : files){
                     f.delete();
@@ -168,9 +168,9 @@ public class ValdaDor extends SugarApp {
             }
         }
 
-        File rootM51 = new File(M12_PATH);
-        if (rootM51 != null) {
-            File[] files = rootM51.listFiles();
+        File rootM12 = new File(M12_PATH);
+        if (rootM12 != null) {
+            File[] files = rootM12.listFiles();
             if (files != null) {
                 for (File f : files){
                     f.delete();

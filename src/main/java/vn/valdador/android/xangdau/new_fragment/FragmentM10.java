@@ -92,7 +92,7 @@ public class FragmentM10 extends Fragment implements DownLoadCsvAndImportTask.Do
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // This reads one string node at pdf_du_bao_xang_dau_vn/date.
         mDatabase = mDatabase.child("pdf_du_bao_xang_dau_vn").child("date");
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener datesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // value is a comma-separated list of yyyyMMdd dates
@@ -131,7 +131,7 @@ public class FragmentM10 extends Fragment implements DownLoadCsvAndImportTask.Do
 
         // The node is read only once for each created view, so later changes are not seen until
         // the view is rebuilt. The view is returned empty and filled in by the callback.
-        mDatabase.addListenerForSingleValueEvent(date);
+        mDatabase.addListenerForSingleValueEvent(datesListener);
 
         return view;
 

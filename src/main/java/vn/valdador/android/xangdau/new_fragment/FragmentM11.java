@@ -91,7 +91,7 @@ public class FragmentM11 extends Fragment implements DownLoadCsvAndImportTask.Do
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // This reads one string node at pdf_du_bao_dau_tho_the_gioi/date.
         mDatabase = mDatabase.child("pdf_du_bao_dau_tho_the_gioi").child("date");
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener datesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // value is a comma-separated list of yyyyMMdd dates
@@ -129,7 +129,7 @@ public class FragmentM11 extends Fragment implements DownLoadCsvAndImportTask.Do
 
         // The node is fetched once for each created view, and later edits stay unseen until the
         // view is rebuilt. The returned view starts empty and the callback fills it.
-        mDatabase.addListenerForSingleValueEvent(date);
+        mDatabase.addListenerForSingleValueEvent(datesListener);
 
         return view;
 

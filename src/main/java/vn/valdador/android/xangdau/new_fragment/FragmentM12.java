@@ -95,7 +95,7 @@ public class FragmentM12 extends Fragment implements DownLoadCsvAndImportTask.Do
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // This reads one string node at pdf_tong_hop_phan_tich_hang_tuan/date.
         mDatabase = mDatabase.child("pdf_tong_hop_phan_tich_hang_tuan").child("date");
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener datesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // value is a comma-separated list of yyyyMMdd dates
@@ -134,7 +134,7 @@ public class FragmentM12 extends Fragment implements DownLoadCsvAndImportTask.Do
 
         // The node is read once for each created view, so later changes are not seen until the
         // view is rebuilt. The view is returned empty and filled in by the callback.
-        mDatabase.addListenerForSingleValueEvent(date);
+        mDatabase.addListenerForSingleValueEvent(datesListener);
 
         return view;
 

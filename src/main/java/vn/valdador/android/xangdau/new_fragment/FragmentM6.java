@@ -90,7 +90,7 @@ public class FragmentM6 extends Fragment implements DownLoadCsvAndImportTask.Dow
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view_all);
         mDatabase = FirebaseDatabase.getInstance().getReference();
         mDatabase = mDatabase.child("pdf_van_ban_dieu_hanh").child("date");
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener datesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The node must hold a single comma-separated string. If it is absent or not a
@@ -126,7 +126,7 @@ public class FragmentM6 extends Fragment implements DownLoadCsvAndImportTask.Dow
         };
         // Reads once only. Later changes in the database are not shown until the view is created
         // again.
-        mDatabase.addListenerForSingleValueEvent(date);
+        mDatabase.addListenerForSingleValueEvent(datesListener);
         return view;
     }
 

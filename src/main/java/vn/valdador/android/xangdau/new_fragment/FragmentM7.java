@@ -82,7 +82,7 @@ public class FragmentM7 extends Fragment implements DownLoadCsvAndImportTask.Dow
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view_all);
         mDatabase = FirebaseDatabase.getInstance().getReference();
         mDatabase = mDatabase.child("web_tin_dau_tho_hang_ngay");
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener bulletinListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<BanTinModel> temp = new ArrayList<>();
@@ -114,7 +114,7 @@ public class FragmentM7 extends Fragment implements DownLoadCsvAndImportTask.Dow
             }
         };
         // Reads once only. Bulletins added later appear only after the view is recreated.
-        mDatabase.addListenerForSingleValueEvent(date);
+        mDatabase.addListenerForSingleValueEvent(bulletinListener);
         return view;
     }
 

@@ -81,7 +81,7 @@ public class FragmentM8 extends Fragment implements DownLoadCsvAndImportTask.Dow
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view_all);
         mDatabase = FirebaseDatabase.getInstance().getReference();
         mDatabase = mDatabase.child("web_tin_thanh_pham_hang_ngay");
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener bulletinListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<BanTinModel> temp = new ArrayList<>();
@@ -114,7 +114,7 @@ public class FragmentM8 extends Fragment implements DownLoadCsvAndImportTask.Dow
         };
         // This is a single read, not a live subscription; new entries need the view to be
         // recreated.
-        mDatabase.addListenerForSingleValueEvent(date);
+        mDatabase.addListenerForSingleValueEvent(bulletinListener);
         return view;
     }
 

@@ -81,7 +81,7 @@ public class FragmentM9 extends Fragment implements DownLoadCsvAndImportTask.Dow
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view_all);
         mDatabase = FirebaseDatabase.getInstance().getReference();
         mDatabase = mDatabase.child("web_tin_trong_nuoc_hang_ngay");
-        ValueEventListener date = new ValueEventListener() {
+        ValueEventListener bulletinListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<BanTinModel> temp = new ArrayList<>();
@@ -113,7 +113,7 @@ public class FragmentM9 extends Fragment implements DownLoadCsvAndImportTask.Dow
             }
         };
         // This is a one-time read; the list does not follow later changes in the database.
-        mDatabase.addListenerForSingleValueEvent(date);
+        mDatabase.addListenerForSingleValueEvent(bulletinListener);
         return view;
     }
 

@@ -73,10 +73,10 @@ public class CheckDeviceTask extends AsyncTask {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
-                    // A missing end_day gives a null Long, which "" + createDay stores as the
+                    // A missing end_day gives a null Long, which "" + endDay stores as the
                     // string "null".
-                    Long createDay = dataSnapshot.getValue(Long.class);
-                    valdaDorController.setEndDay("" + createDay);
+                    Long endDay = dataSnapshot.getValue(Long.class);
+                    valdaDorController.setEndDay("" + endDay);
                     ValdaDor.setValdaDorController(valdaDorController);
                     checkDevice();
                 } catch (Exception e) {
@@ -152,8 +152,8 @@ public class CheckDeviceTask extends AsyncTask {
     public interface OnCheckDeviceListener {
 
         /**
-         * b is true when this device is bound, or has just been bound, to the account.
+         * accepted is true when this device is bound, or has just been bound, to the account.
          */
-        void getResultCheckDevice(boolean b);
+        void getResultCheckDevice(boolean accepted);
     }
 }

@@ -203,10 +203,10 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     }
 
     public void downloadGiaThanhSing() throws Exception {
-        StorageReference morningRef = storageRef.child("datacsv/m3.csv");
+        StorageReference csvRef = storageRef.child("datacsv/m3.csv");
         HelperDownloadTracker.insertDownloadingFile("m3", false);
         Log.e(TAG, "start down load to memory " + System.currentTimeMillis());
-        morningRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        csvRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
@@ -231,10 +231,10 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     }
 
     public void downloadGiaCoSo() throws Exception {
-        StorageReference morningRef = storageRef.child("datacsv/m4.csv");
+        StorageReference csvRef = storageRef.child("datacsv/m4.csv");
         HelperDownloadTracker.insertDownloadingFile("m4", false);
         Log.e(TAG, "start down load to memory " + System.currentTimeMillis());
-        morningRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        csvRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
@@ -260,10 +260,10 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     }
 
     public void downloadGiaThanhBac() throws Exception {
-        StorageReference morningRef = storageRef.child("datacsv/m51.csv");
+        StorageReference csvRef = storageRef.child("datacsv/m51.csv");
         HelperDownloadTracker.insertDownloadingFile("m51", false);
         Log.e(TAG, "start down load to memory " + System.currentTimeMillis());
-        morningRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        csvRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
@@ -288,10 +288,10 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     }
 
     public void downloadGiaThanhTrung() throws Exception {
-        StorageReference morningRef = storageRef.child("datacsv/m52.csv");
+        StorageReference csvRef = storageRef.child("datacsv/m52.csv");
         HelperDownloadTracker.insertDownloadingFile("m52", false);
         Log.e(TAG, "start down load to memory " + System.currentTimeMillis());
-        morningRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        csvRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
@@ -316,10 +316,10 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     }
 
     public void downloadGiaThanhNam() throws Exception {
-        StorageReference morningRef = storageRef.child("datacsv/m53.csv");
+        StorageReference csvRef = storageRef.child("datacsv/m53.csv");
         HelperDownloadTracker.insertDownloadingFile("m53", false);
         Log.e(TAG, "start down load to memory " + System.currentTimeMillis());
-        morningRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        csvRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
@@ -345,10 +345,10 @@ public class DownLoadCsvAndImportTask extends AsyncTask<String, String, String> 
     }
 
     public void downloadChiecKhau() throws Exception {
-        StorageReference morningRef = storageRef.child("datacsv/m6.csv");
+        StorageReference csvRef = storageRef.child("datacsv/m6.csv");
         HelperDownloadTracker.insertDownloadingFile("m6", false);
         Log.e(TAG, "start down load to memory " + System.currentTimeMillis());
-        morningRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        csvRef.getBytes(TEN_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {

@@ -52,10 +52,10 @@ public class Utils2 {
      * Examples: "3.5" gives 3.5f, and "" or null gives DEFAUT. Blank or non-numeric text such as "
      * " throws NumberFormatException.
      */
-    public static float parseFloat(String srt) {
-        if (srt != null && !srt.isEmpty()) {
+    public static float parseFloat(String str) {
+        if (str != null && !str.isEmpty()) {
 
-            return Float.parseFloat(srt);
+            return Float.parseFloat(str);
         } else {
             return DEFAUT;
         }
@@ -67,12 +67,11 @@ public class Utils2 {
      * year is resolved relative to the current date. Returns 0 if parsing fails.
      */
     public static long ConverDate(String date) {
-        String dateInString = date;
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy");
         Date mDate;
         long timeInMilliseconds = 0;
         try {
-            mDate = sdf.parse(dateInString);
+            mDate = sdf.parse(date);
             timeInMilliseconds = mDate.getTime();
             System.out.println("Date in milli :: " + timeInMilliseconds);
         } catch (ParseException e) {
@@ -86,19 +85,18 @@ public class Utils2 {
      * into January 2024. Returns "" on failure.
      */
     public static String ConverDateToDate(String date) {
-        String dateInString = date;
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         Date mDate;
-        String timeInMilliseconds = "";
+        String formattedDate = "";
         try {
-            mDate = sdf.parse(dateInString);
+            mDate = sdf.parse(date);
             sdf = new SimpleDateFormat("dd/MM/yyyy");
-            timeInMilliseconds = sdf.format(mDate);
+            formattedDate = sdf.format(mDate);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return timeInMilliseconds;
+        return formattedDate;
 
     }
 
@@ -106,19 +104,18 @@ public class Utils2 {
      * For example, "31/12/2023" gives "20231231". Returns "" on failure.
      */
     public static String ConverDateToDate2(String date) {
-        String dateInString = date;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         Date mDate;
-        String timeInMilliseconds = "";
+        String formattedDate = "";
         try {
-            mDate = sdf.parse(dateInString);
+            mDate = sdf.parse(date);
             sdf = new SimpleDateFormat("yyyyMMdd");
-            timeInMilliseconds = sdf.format(mDate);
+            formattedDate = sdf.format(mDate);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return timeInMilliseconds;
+        return formattedDate;
 
     }
 
