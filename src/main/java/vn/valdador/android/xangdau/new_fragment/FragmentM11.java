@@ -87,7 +87,6 @@ public class FragmentM11 extends Fragment implements DownLoadCsvAndImportTask.Do
         view= inflater.inflate(R.layout.fragment_list_view, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view_all);
 
-        String[] allFile1 = {"temp"};
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // This reads one string node at pdf_du_bao_dau_tho_the_gioi/date.
         mDatabase = mDatabase.child("pdf_du_bao_dau_tho_the_gioi").child("date");

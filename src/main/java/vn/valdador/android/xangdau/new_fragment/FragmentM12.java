@@ -91,7 +91,6 @@ public class FragmentM12 extends Fragment implements DownLoadCsvAndImportTask.Do
         view= inflater.inflate(R.layout.fragment_list_view, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view_all);
 
-        String[] allFile1 = {"temp"};
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // This reads one string node at pdf_tong_hop_phan_tich_hang_tuan/date.
         mDatabase = mDatabase.child("pdf_tong_hop_phan_tich_hang_tuan").child("date");

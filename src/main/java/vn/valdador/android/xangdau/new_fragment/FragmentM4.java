@@ -51,7 +51,6 @@ public class FragmentM4 extends Fragment implements DownLoadCsvAndImportTask.Dow
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         boolean isPermission = true;
         View layout;
-        isPermission = true;
         // With ValdaDor.test set, the permission map is never read and the list is always shown.
         if (ValdaDor.test) {
             isPermission = true;
@@ -87,42 +86,39 @@ public class FragmentM4 extends Fragment implements DownLoadCsvAndImportTask.Dow
         } else {
             layout = inflater.inflate(R.layout.fragment_list_view, container, false);
             recyclerView = (RecyclerView) layout.findViewById(R.id.list_view_all);
-            String items[] = {"temp"};
             // current date and the date 180 days earlier
-            Date date1 = Calendar.getInstance().getTime();
+            Date currentTime = Calendar.getInstance().getTime();
             Calendar cal = Calendar.getInstance();
-            cal.setTime(date1);
+            cal.setTime(currentTime);
             // add, not roll, so going back 180 days crosses month and year boundaries. For
             // example, 2019-01-01 gives 2018-07-05.
             cal.add(Calendar.DAY_OF_YEAR, -180);
-            Date date2 = cal.getTime();
-            Log.d("test", "old date is " + date2);
+            Date oldTime = cal.getTime();
+            Log.d("test", "old date is " + oldTime);
 
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-            Date date4 = null;
+            Date checkTime = null;
             try {
-                date4 = format.parse("2018-01-01");
+                checkTime = format.parse("2018-01-01");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             // The list starts at the later of 2018-01-01 and the date 180 days back. Today
             // 2018-03-01 starts at 2018-01-01; today 2019-01-01 starts at 2018-07-05.
-            long temp = date2.getTime() - date4.getTime();
-            if (temp >= 0) {
-                date4 = date2;
+            if (oldTime.getTime() - checkTime.getTime() >= 0) {
+                checkTime = oldTime;
             }
 
-            String dateAsString = format.format(date1);
-            Log.d("test", " current date is " + dateAsString);
+            String nowDate = format.format(currentTime);
+            Log.d("test", " current date is " + nowDate);
 
-            Date date3 = date4;
-            String dateAsString2 = format.format(date3);
-            Log.d("test", " checkDate  is " + dateAsString2);
+            String checkDate = format.format(checkTime);
+            Log.d("test", " checkDate  is " + checkDate);
 
             // Both bounds are passed as yyyy-MM-dd strings, so any time of day is dropped.
-            ArrayList<Date> dateList = Utils2.getDates(dateAsString2, dateAsString);
+            ArrayList<Date> dateList = Utils2.getDates(checkDate, nowDate);
             allFile = new ArrayList<>();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
@@ -136,8 +132,8 @@ public class FragmentM4 extends Fragment implements DownLoadCsvAndImportTask.Dow
 
             mAdapter = new DateTimeAdapter(allFile);
 
-            RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(mLayoutManager2);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+            recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(this);

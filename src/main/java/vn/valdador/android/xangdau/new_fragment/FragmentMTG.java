@@ -89,10 +89,10 @@ public class FragmentMTG extends Fragment implements DownLoadCsvAndImportTask.Do
 
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view_all);
 
-        Date c = Calendar.getInstance().getTime();
+        Date currentTime = Calendar.getInstance().getTime();
 
         Calendar cal = Calendar.getInstance();
-        cal.setTime(c);
+        cal.setTime(currentTime);
         // This goes back 180 days from today. For example, 2019-03-01 gives 2018-09-02, while
         // 2018-03-01 gives 2017-09-02, which is earlier than the fixed start, so the list then
         // begins at 2018-01-01.
@@ -117,7 +117,7 @@ public class FragmentMTG extends Fragment implements DownLoadCsvAndImportTask.Do
         String strDate = null;
 
         // Both bounds go to Utils2.getDates as yyyy-MM-dd strings, so the time of day is dropped.
-        strDate = sdf.format(c);
+        strDate = sdf.format(currentTime);
         Log.d("test", " current date is " + strDate);
 
         String checkDate = sdf.format(limitDate);
@@ -132,8 +132,7 @@ public class FragmentMTG extends Fragment implements DownLoadCsvAndImportTask.Do
         // Walking backwards puts the newest date at index 0. Entries are stored as dd/MM/yyyy
         // strings.
         for (int i = listDate.size() - 1; i >= 0; i--) {
-            Date tempDate = listDate.get(i);
-            String res = sdf1.format(tempDate);
+            String res = sdf1.format(listDate.get(i));
             allFile.add(res);
             Log.d(TAG, "this is final = " + res);
         }
