@@ -42,7 +42,7 @@ public class ValdaDor extends SugarApp {
      * a file name can be appended directly. For example, if the root is /storage/emulated/0, then
      * PDF_PATH is /storage/emulated/0/ValdaDor/pdf/.
      */
-    public static final String ROOT_PATH = Environment.getExternalStorageDirectory().getPath().toString()+ "/ValdaDor/",
+    public static final String ROOT_PATH = Environment.getExternalStorageDirectory().getPath()+ "/ValdaDor/",
             PDF_HANG_NGAY_PATH = ROOT_PATH + "pdf/module/pdf_hang_ngay/",
             M6_PATH = ROOT_PATH + "pdf/module/pdf_dinh_ky/van_ban_dieu_hanh/",
             M10_PATH = ROOT_PATH + "pdf/module/pdf_dinh_ky/du_bao_xang_dau_vn/",

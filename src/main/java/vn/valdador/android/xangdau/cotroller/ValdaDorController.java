@@ -55,7 +55,7 @@ public class ValdaDorController {
                     // The update goes to the controller held by ValdaDor, not necessarily this
                     // instance. A missing node gives the text "null", which getTime turns into -1.
                     // A value that is not a number stores null.
-                    ValdaDor.getValdaDorController().setEndDay("" + String.valueOf(dataSnapshot.getValue(Long.class)));
+                    ValdaDor.getValdaDorController().setEndDay(String.valueOf(dataSnapshot.getValue(Long.class)));
                 }catch (Exception e){
                     ValdaDor.getValdaDorController().setEndDay(null);
                 }
@@ -81,7 +81,7 @@ public class ValdaDorController {
         permissionMap.put("vanban", time);
 
         for (String key:permissionMap.keySet()) {
-            Log.d(TAG, "test time = " + key + " : " + String.valueOf(permissionMap.get(key)));
+            Log.d(TAG, "test time = " + key + " : " + permissionMap.get(key));
         }
 
         return permissionMap;

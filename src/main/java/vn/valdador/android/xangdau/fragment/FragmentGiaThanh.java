@@ -143,7 +143,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
         // runs.
         boolean isDownload = HelperDownloadTracker.willDownloadFile("m51");
         HelperDownloadTracker tracker = new HelperDownloadTracker();
-        boolean isDownloading = tracker.isDailyDownloading(2, getActivity());
+        boolean isDownloading = tracker.isDailyDownloading(HelperDownloadTracker.NIGHT, getActivity());
         Log.d(TAG, " will down load report data = "+isDownload);
         if(isDownload || isDownloading) {
             tableViewGiaThanhA95.setVisibility(View.GONE);
@@ -338,9 +338,9 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
         if(currentTab == MIEN_BAC) {
             boolean isDownload = HelperDownloadTracker.willDownloadFile("m51");
             HelperDownloadTracker tracker = new HelperDownloadTracker();
-            // The same tracker check with 2 is made for every tab, so a daily download in progress
+            // The same NIGHT tracker check is made for every tab, so a daily download in progress
             // blocks loading for all three tabs.
-            boolean isDownloading = tracker.isDailyDownloading(2, getActivity());
+            boolean isDownloading = tracker.isDailyDownloading(HelperDownloadTracker.NIGHT, getActivity());
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 tableViewGiaThanhA95.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
         } else if(currentTab == MIEN_NAM){
             boolean isDownload = HelperDownloadTracker.willDownloadFile("m53");
             HelperDownloadTracker tracker = new HelperDownloadTracker();
-            boolean isDownloading = tracker.isDailyDownloading(2, getActivity());
+            boolean isDownloading = tracker.isDailyDownloading(HelperDownloadTracker.NIGHT, getActivity());
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 tableViewGiaThanhA95.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
         } else {
             boolean isDownload = HelperDownloadTracker.willDownloadFile("m52");
             HelperDownloadTracker tracker = new HelperDownloadTracker();
-            boolean isDownloading = tracker.isDailyDownloading(2, getActivity());
+            boolean isDownloading = tracker.isDailyDownloading(HelperDownloadTracker.NIGHT, getActivity());
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 tableViewGiaThanhA95.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
         if(currentTab == MIEN_BAC) {
             boolean isDownload = HelperDownloadTracker.willDownloadFile("m51");
             HelperDownloadTracker tracker = new HelperDownloadTracker();
-            boolean isDownloading = tracker.isDailyDownloading(2, getActivity());
+            boolean isDownloading = tracker.isDailyDownloading(HelperDownloadTracker.NIGHT, getActivity());
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m51");
@@ -450,7 +450,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
         } else if(currentTab == MIEN_NAM){
             boolean isDownload = HelperDownloadTracker.willDownloadFile("m53");
             HelperDownloadTracker tracker = new HelperDownloadTracker();
-            boolean isDownloading = tracker.isDailyDownloading(2, getActivity());
+            boolean isDownloading = tracker.isDailyDownloading(HelperDownloadTracker.NIGHT, getActivity());
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m53");
@@ -462,7 +462,7 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
         } else {
             boolean isDownload = HelperDownloadTracker.willDownloadFile("m52");
             HelperDownloadTracker tracker = new HelperDownloadTracker();
-            boolean isDownloading = tracker.isDailyDownloading(2, getActivity());
+            boolean isDownloading = tracker.isDailyDownloading(HelperDownloadTracker.NIGHT, getActivity());
             Log.d(TAG, " will down load report data = " + isDownload);
             if(isDownload || isDownloading) {
                 DownLoadCsvAndImportTask task = new DownLoadCsvAndImportTask("m52");

@@ -35,9 +35,8 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
             String packageName = context.getPackageName();
             for (ActivityManager.RunningAppProcessInfo apps : tasksInfo) {
                 Log.d(TAG, "isAppOnForeground: " + apps.processName);
-                // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND, and only a
-                // process whose name equals this package counts.
-                if (apps.importance == 100
+                // Only a foreground process whose name equals this package counts.
+                if (apps.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                         && apps.processName.equals(packageName)) {
                     isrun = true;
                     break;

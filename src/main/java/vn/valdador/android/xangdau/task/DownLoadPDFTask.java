@@ -70,9 +70,9 @@ public class DownLoadPDFTask extends AsyncTask<String, String, String> {
             path = strings[0];
             Log.d(TAG, " path is - " + path);
             StorageReference pdfRef = storageRef.child(path);
-            // Only 1 (MODE_BYTES) selects memory. MODE_FILE, 0 or any other value downloads to a
+            // Only MODE_BYTES selects memory. MODE_FILE, 0 or any other value downloads to a
             // file.
-            if (modeDownload == 1) {
+            if (modeDownload == MODE_BYTES) {
                 pdfRef.getBytes(TWO_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
                     @Override
                     public void onSuccess(byte[] bytes) {

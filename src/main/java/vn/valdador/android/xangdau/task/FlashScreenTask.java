@@ -135,7 +135,7 @@ public class FlashScreenTask extends AsyncTask<String, String, Boolean> {
      * Fetches at most 1 MB. On failure it only logs, so the existing permission rows stay.
      */
     public void downloadFileUserPermission() throws Exception {
-        storageRef.child("user/phanquyen.csv").getBytes(ONE_MEGABYTE * 1).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        storageRef.child("user/phanquyen.csv").getBytes(ONE_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
