@@ -29,7 +29,7 @@ public class DownloadTracker extends SugarRecord<DownloadTracker> {
   final static public String FILE_NAME = "file_name";
   final static public String SHOULD_DOWNLOAD = "should_down";
   final static public String MUST_DOWNLOAD = "must_down";
-  final static public String ID_DOWNLOADING = "is_downloading";
+  final static public String IS_DOWNLOADING = "is_downloading";
   final static public String PERMISSION_FILE_NAME = "permission";
   final static public String MODULE_IMPORTED = "module_imported";
 
@@ -128,13 +128,13 @@ public class DownloadTracker extends SugarRecord<DownloadTracker> {
   /**
    * The only constructor that sets all three flags.
    */
-  public DownloadTracker(long timestamp, String date, String fileName, boolean should_down, boolean must_down, boolean is_dowloading, String module_imported) {
+  public DownloadTracker(long timestamp, String date, String fileName, boolean should_down, boolean must_down, boolean is_downloading, String module_imported) {
     this.timestamp = timestamp;
     this.date = date;
     this.fileName = fileName;
     this.should_down = should_down;
     this.must_down = must_down;
-    this.is_downloading = is_dowloading;
+    this.is_downloading = is_downloading;
     this.module_imported = module_imported;
   }
 

@@ -30,13 +30,13 @@ public class HelperDownloadTracker extends AsyncTask {
     }
 
     /**
-     * Type 1 reads the morning version and any other type reads the night version. A missing key
+     * MORNING reads the morning version and any other type reads the night version. A missing key
      * defaults to 0, which gives false.
      */
     public boolean isDailyDownloading(int type, Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(DATA_NAME, Context.MODE_PRIVATE);
         int serverValue = 0;
-        if (type == 1) {
+        if (type == MORNING) {
             serverValue = sharedPreferences.getInt(MORNING_VERSION, 0);
         } else {
             serverValue = sharedPreferences.getInt(NIGHT_VERSION, 0);
@@ -52,7 +52,7 @@ public class HelperDownloadTracker extends AsyncTask {
     /**
      * update progress downloading to flag data is success or fail
      */
-    public static void updateProcessingDown(String filename, boolean b) {
+    public static void updateProcessingDown(String filename, boolean isDownloading) {
         // Updates only the newest record for the file by timestamp. If the file has no record,
         // nothing happens.
         List<DownloadTracker> trackers =
@@ -61,7 +61,7 @@ public class HelperDownloadTracker extends AsyncTask {
         if (trackers != null && !trackers.isEmpty()) {
             DownloadTracker tracker = trackers.get(0);
             if (tracker != null) {
-                tracker.is_downloading = b;
+                tracker.is_downloading = isDownloading;
                 tracker.save();
             }
 

@@ -71,9 +71,9 @@ public class HelperGiaCoSo {
     /**
      * Parses CSV bytes (first line is the header) and saves one record per data line.
      */
-    public static synchronized void exportData(byte[] inputStream) throws Exception {
+    public static synchronized void exportData(byte[] bytes) throws Exception {
         // No charset is given, so the bytes are decoded with the platform default charset.
-        InputStream is = new ByteArrayInputStream(inputStream);
+        InputStream is = new ByteArrayInputStream(bytes);
         InputStreamReader isr = new InputStreamReader(is);
         BufferedReader reader = new BufferedReader(isr);
         String[] theFirst;

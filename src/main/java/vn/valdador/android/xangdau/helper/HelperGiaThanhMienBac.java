@@ -73,7 +73,7 @@ public class HelperGiaThanhMienBac {
         BufferedReader reader = new BufferedReader(inputStreamReader);
 
         // With empty data the first readLine returns null and the split throws
-        // NullPointerException; the catch swallows it and nothing is saved. Header names are
+        // NullPointerException; the catch passes it on and nothing is saved. Header names are
         // compared verbatim with the keys below. Spaces around commas, or a byte order mark before
         // the first name (InputStreamReader does not strip it), stop those columns from matching.
         try {

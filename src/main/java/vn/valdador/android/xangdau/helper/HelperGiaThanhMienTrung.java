@@ -74,8 +74,8 @@ public class HelperGiaThanhMienTrung {
      * Utils2.parseFloat. The method is static and synchronized, so the shared static map is only
      * reassigned while the class lock is held.
      */
-    public static synchronized void exportData(byte[] mHtmlFile) throws Exception {
-        InputStream fis = new ByteArrayInputStream(mHtmlFile);
+    public static synchronized void exportData(byte[] bytes) throws Exception {
+        InputStream fis = new ByteArrayInputStream(bytes);
         InputStreamReader isr = new InputStreamReader(fis);
         BufferedReader br = new BufferedReader(isr);
         String[] lables;
