@@ -51,6 +51,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.application.ValdaDor;
 import vn.valdador.android.xangdau.cotroller.ValdaDorController;
 import vn.valdador.android.xangdau.fragment.CheckRealtime;
@@ -184,62 +185,62 @@ public class MainScreen extends MaterialNavigationDrawer {
             ex.printStackTrace();
         }
 
-        MaterialSection section1 = newSection(getString(R.string.dau_tho_singapore), key1, R.mipmap.water_filled, new FragmentM1()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section1 = newSection(getString(R.string.dau_tho_singapore), key1, R.mipmap.water_filled, new FragmentM1()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section1);
 
-        MaterialSection section2 = newSection(getString(R.string.xang_dau_ki_han), key2, R.mipmap.gas_pump_filled, new FragmentM2()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section2 = newSection(getString(R.string.xang_dau_ki_han), key2, R.mipmap.gas_pump_filled, new FragmentM2()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section2);
 
-        MaterialSection section3 = newSection(getString(R.string.tp_singapore), key3, R.mipmap.sales_performance, new FragmentM3()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section3 = newSection(getString(R.string.tp_singapore), key3, R.mipmap.sales_performance, new FragmentM3()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section3);
 
-        MaterialSection section4 = newSection(getString(R.string.gia_thanh), key4, R.mipmap.database, new FragmentM4()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section4 = newSection(getString(R.string.gia_thanh), key4, R.mipmap.database, new FragmentM4()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section4);
 
-        MaterialSection section5 = newSection(getString(R.string.chiet_khau_thi_truong), key5, R.mipmap.discount, new FragmentM5()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section5 = newSection(getString(R.string.chiet_khau_thi_truong), key5, R.mipmap.discount, new FragmentM5()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section5);
 
-        MaterialSection section6Tg = newSection(getString(R.string.trading_gap), keyTg, R.mipmap.combo_chart, new FragmentMTG()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section6Tg = newSection(getString(R.string.trading_gap), keyTg, R.mipmap.combo_chart, new FragmentMTG()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section6Tg);
 
-        MaterialSection section6 = newSection(getString(R.string.vb_dieu_hanh), key6, R.mipmap.hot_article_filled, new FragmentM6()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section6 = newSection(getString(R.string.vb_dieu_hanh), key6, R.mipmap.hot_article_filled, new FragmentM6()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section6);
 
-        MaterialSection section7 = newSection(getString(R.string.ban_tin_dau_tho_the_gioi), key7, R.mipmap.news_filled, new FragmentM7()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section7 = newSection(getString(R.string.ban_tin_dau_tho_the_gioi), key7, R.mipmap.news_filled, new FragmentM7()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section7);
 
-        MaterialSection section8 = newSection(getString(R.string.ban_tin_TT_xd_thanh_pham), key8, R.mipmap.google_news_filled, new FragmentM8()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section8 = newSection(getString(R.string.ban_tin_TT_xd_thanh_pham), key8, R.mipmap.google_news_filled, new FragmentM8()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section8);
 
-        MaterialSection section9 = newSection(getString(R.string.ban_tin_trong_nuoc_hang_ngay), key9, R.mipmap.estimates_filled, new FragmentM9()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section9 = newSection(getString(R.string.ban_tin_trong_nuoc_hang_ngay), key9, R.mipmap.estimates_filled, new FragmentM9()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section9);
 
-        MaterialSection section10 = newSection(getString(R.string.du_bao_xang_dau_vn), key10, R.mipmap.compare, new FragmentM10()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section10 = newSection(getString(R.string.du_bao_xang_dau_vn), key10, R.mipmap.compare, new FragmentM10()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section10);
 
-        MaterialSection section11 = newSection(getString(R.string.du_bao_g_dt_tg), key11, R.mipmap.for_experienced_filled, new FragmentM11()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section11 = newSection(getString(R.string.du_bao_g_dt_tg), key11, R.mipmap.for_experienced_filled, new FragmentM11()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section11);
 
-        MaterialSection section12 = newSection(getString(R.string.tong_hop_tuan), key12, R.mipmap.ukraine_territory_with_crimea_and_donbass_filled, new FragmentM12()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection section12 = newSection(getString(R.string.tong_hop_tuan), key12, R.mipmap.ukraine_territory_with_crimea_and_donbass_filled, new FragmentM12()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(section12);
 
-        MaterialSection sectionGiaThanh = newSection(getString(R.string.gia_thanh_ba_mien), keyGiaThanh, R.mipmap.database, new FragmentGiaThanh()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection sectionGiaThanh = newSection(getString(R.string.gia_thanh_ba_mien), keyGiaThanh, R.mipmap.database, new FragmentGiaThanh()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(sectionGiaThanh);
 
-        MaterialSection sectionRealtime = newSection(getString(R.string.du_lieu_truc_tuyen), keyRealtime, R.mipmap.combo_chart, new CheckRealtime()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection sectionRealtime = newSection(getString(R.string.du_lieu_truc_tuyen), keyRealtime, R.mipmap.combo_chart, new CheckRealtime()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(sectionRealtime);
 
         //add divisors
         this.addDivisor();
 
         //add bottom sections
-        MaterialSection bottomSection1 = newSection(getString(R.string.dieu_khoan_su_dung), key13, R.mipmap.rules, new FragmentDieuKhoanSD()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection bottomSection1 = newSection(getString(R.string.dieu_khoan_su_dung), key13, R.mipmap.rules, new FragmentDieuKhoanSD()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(bottomSection1);
 
-        MaterialSection bottomSection2 = newSection(getString(R.string.tt_lien_he), key15, R.mipmap.phone1, new FragmentThongTinLienHe()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection bottomSection2 = newSection(getString(R.string.tt_lien_he), key15, R.mipmap.phone1, new FragmentThongTinLienHe()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(bottomSection2);
 
-        MaterialSection bottomSection3 = newSection(getString(R.string.gio_thieu), key14, R.mipmap.info, new FragmentGioiThieu()).setSectionColor(Color.parseColor("#0081BD"));
+        MaterialSection bottomSection3 = newSection(getString(R.string.gio_thieu), key14, R.mipmap.info, new FragmentGioiThieu()).setSectionColor(Color.parseColor(Constant.PRIMARY_COLOR));
         addSection(bottomSection3);
 
         // Every section key added above needs an entry in both icon maps, because the icon swaps

@@ -34,8 +34,8 @@ public class Constant {
             RED_COLOR = "#FF0000",
             GREEN_COLOR = "#00B050",
             BLACK_COLOR = "#000000",
-            WHILE_COLOR = "#ffffff",
-            GEY_COLOR = "#b1b1b1",
+            WHITE_COLOR = "#ffffff",
+            GREY_COLOR = "#b1b1b1",
             UN_READ = "#EFF5FB";
 
     /**

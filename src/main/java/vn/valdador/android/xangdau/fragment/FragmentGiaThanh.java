@@ -21,6 +21,7 @@ import java.util.Map;
 
 import vn.valdador.android.xangdau.R;
 import vn.valdador.android.xangdau.activity.ThongTinLienHeScreen;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.application.ValdaDor;
 import vn.valdador.android.xangdau.cotroller.ValdaDorController;
 import vn.valdador.android.xangdau.helper.HelperDownloadTracker;
@@ -196,9 +197,9 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
                 // second load.
                 if(currentTab != MIEN_BAC){
                     currentTab = MIEN_BAC;
-                    mienBac.setTextColor(Color.parseColor("#0081BD"));
-                    mienNam.setTextColor(Color.parseColor("#b1b1b1"));
-                    mienTrung.setTextColor(Color.parseColor("#b1b1b1"));
+                    mienBac.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
+                    mienNam.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+                    mienTrung.setTextColor(Color.parseColor(Constant.GREY_COLOR));
                     // All three tabs are disabled before loading so repeated taps cannot start
                     // overlapping loads or downloads. They are re-enabled when the tables or the
                     // no-data text are shown, a date is picked or a download completes.
@@ -214,9 +215,9 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
             public void onClick(View view) {
                 if(currentTab != MIEN_NAM){
                     currentTab = MIEN_NAM;
-                    mienBac.setTextColor(Color.parseColor("#b1b1b1"));
-                    mienNam.setTextColor(Color.parseColor("#0081BD"));
-                    mienTrung.setTextColor(Color.parseColor("#b1b1b1"));
+                    mienBac.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+                    mienNam.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
+                    mienTrung.setTextColor(Color.parseColor(Constant.GREY_COLOR));
                     mienBac.setEnabled(false);
                     mienNam.setEnabled(false);
                     mienTrung.setEnabled(false);
@@ -229,9 +230,9 @@ public class FragmentGiaThanh extends Fragment  implements TableViewActionListen
             public void onClick(View view) {
                 if(currentTab != MIEN_TRUNG){
                     currentTab = MIEN_TRUNG;
-                    mienBac.setTextColor(Color.parseColor("#b1b1b1"));
-                    mienNam.setTextColor(Color.parseColor("#b1b1b1"));
-                    mienTrung.setTextColor(Color.parseColor("#0081BD"));
+                    mienBac.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+                    mienNam.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+                    mienTrung.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
                     mienBac.setEnabled(false);
                     mienNam.setEnabled(false);
                     mienTrung.setEnabled(false);

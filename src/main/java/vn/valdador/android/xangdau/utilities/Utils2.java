@@ -23,7 +23,7 @@ public class Utils2 {
      * Sentinel returned by parseFloat for null or empty input. -888888 is exactly representable as
      * a float.
      */
-    public final static float DEFAUT = -888888;
+    public final static float DEFAULT = -888888;
 
     /**
      * The body is empty, so the icon and count are ignored.
@@ -49,7 +49,7 @@ public class Utils2 {
     }
 
     /**
-     * Examples: "3.5" gives 3.5f, and "" or null gives DEFAUT. Blank or non-numeric text such as "
+     * Examples: "3.5" gives 3.5f, and "" or null gives DEFAULT. Blank or non-numeric text such as "
      * " throws NumberFormatException.
      */
     public static float parseFloat(String str) {
@@ -57,7 +57,7 @@ public class Utils2 {
 
             return Float.parseFloat(str);
         } else {
-            return DEFAUT;
+            return DEFAULT;
         }
 
     }
