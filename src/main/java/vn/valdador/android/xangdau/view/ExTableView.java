@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.Set;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.listener.PickDateTimeListener;
 import vn.valdador.android.xangdau.listener.TableViewActionListener;
 import vn.valdador.android.xangdau.model.LabelValue;
@@ -105,7 +106,7 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
      */
     private void drawTable() {
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, 4, 16, 4);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         tableViewLayout = new LinearLayout(getContext());
         tableViewLayout.setOrientation(LinearLayout.VERTICAL);
         tableViewLayout.setLayoutParams(mainParam);
@@ -119,9 +120,9 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
         LinearLayout firstRow = new LinearLayout(getContext());
         firstRow.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        firstRow.setPadding(16, 4, 16, 4);
+        firstRow.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
         firstRow.setLayoutParams(mainParam);
-        firstRow.setBackgroundColor(Color.parseColor("#0081BD"));
+        firstRow.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
         Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
         // With null or empty titles no header is drawn and colNumber and weightList are left as
         // they were. Before any titles, rows show their labels alone.
@@ -165,7 +166,7 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
                 // A zero width lets the weight alone decide each column's share of the row.
                 titleParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
                 titleParam.weight = weightList.get(i);
-                labelView.setTextColor(Color.parseColor("#ffffff"));
+                labelView.setTextColor(Color.parseColor(Constant.WHITE_COLOR));
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 // The first column holds labels and is left-aligned; the value columns are
                 // right-aligned.
@@ -185,7 +186,7 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, 4, 16, 4);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         setBackgroundColor(Color.WHITE);
         setLayoutParams(mainParam);
 
@@ -198,18 +199,18 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
         titleView = new TextView(getContext());
         LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         titleParam.weight = 0.7f;
-        titleView.setTextColor(Color.parseColor("#0081BD"));
-        titleParam.setMargins(16, 4, 16, 4);
+        titleView.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
+        titleParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         titleParam.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
         titleView.setText(model.getTitle());
         titleRow.addView(titleView, titleParam);
         if (model.isViewReport()) {
             viewReport = new TextView(getContext());
             LinearLayout.LayoutParams viewReportParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
             viewReportParam.weight = 0.3f;
-            viewReport.setTextColor(Color.parseColor("#b1b1b1"));
-            viewReportParam.setMargins(16, 4, 16, 4);
+            viewReport.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            viewReportParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             viewReport.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             viewReport.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             viewReport.setText(VIEW_REPORT_TEXT);
@@ -263,13 +264,13 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
             rowValue = new LinearLayout(getContext());
             rowValue.setOrientation(HORIZONTAL);
             mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            rowValue.setPadding(16, 4, 16, 4);
+            rowValue.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
             rowValue.setLayoutParams(mainParam);
             labelView = new TextView(getContext());
             titleParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParam.weight = weightList != null ? weightList.get(0) : 1f;
             titleParam.gravity = Gravity.CENTER;
-            labelView.setTextColor(Color.parseColor("#000000"));
+            labelView.setTextColor(Color.parseColor(Constant.BLACK_COLOR));
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             labelView.setText(label.toString());
             labelView.setGravity(Gravity.LEFT);
@@ -281,8 +282,8 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
                 valueView = new TextView(getContext());
                 valueViewParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                 valueViewParam.weight = weightList.get(j);
-                valueView.setTextColor(Color.parseColor("#000000"));
-                valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                valueView.setTextColor(Color.parseColor(Constant.BLACK_COLOR));
+                valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.VALUE_SIZE);
                 valueView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                 value = rowValues.get(j - 1).getValue();
                 Log.e(TAG, "value to add " + value);
@@ -306,11 +307,11 @@ public class ExTableView extends LinearLayout implements PickDateTimeListener {
         if (model.getUnit() != null) {
             unitView = new TextView(getContext());
             LinearLayout.LayoutParams unitViewParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            unitView.setTextColor(Color.parseColor("#b1b1b1"));
-            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            unitView.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.UNIT_SIZE);
             unitView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             unitView.setText(model.getUnit());
-            unitViewParam.setMargins(16, 4, 16, 4);
+            unitViewParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             addView(unitView, unitViewParam);
         }
     }

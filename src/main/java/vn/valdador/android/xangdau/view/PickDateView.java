@@ -24,6 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.application.ValdaDor;
 import vn.valdador.android.xangdau.listener.PickDateTimeListener;
 import vn.valdador.android.xangdau.utilities.Utils2;
@@ -124,8 +125,8 @@ public class PickDateView extends LinearLayout implements TimePickerDialog.OnTim
             titleParam.weight = 0.7f;
         }
         titleParam.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-        titleCalendar.setTextColor(Color.parseColor("#b1b1b1"));
-        titleParam.setMargins(16, 4, 16, 4);
+        titleCalendar.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+        titleParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         titleCalendar.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         titleCalendar.setText(getContext().getString(R.string.chon_ngay));
         titleCalendar.setOnClickListener(new OnClickListener() {
@@ -146,15 +147,15 @@ public class PickDateView extends LinearLayout implements TimePickerDialog.OnTim
         } else {
             calendarViewParam.weight = 0.3f;
         }
-        calendarViewParam.setMargins(16, 4, 16, 4);
-        calendarView.setPadding(16, 4, 16, 4);
+        calendarViewParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
+        calendarView.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
         calendarView.setBackground(getContext().getResources().getDrawable(R.drawable.calendar_view_border));
         dateTimeView = new TextView(getContext());
 
 
         LayoutParams dayTimeViewParam = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         dayTimeViewParam.weight = 0.8f;
-        dateTimeView.setTextColor(Color.parseColor("#b1b1b1"));
+        dateTimeView.setTextColor(Color.parseColor(Constant.GREY_COLOR));
         dateTimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         dateTimeView.setText(valueDateTime);
         calendarView.addView(dateTimeView, dayTimeViewParam);
@@ -202,7 +203,7 @@ public class PickDateView extends LinearLayout implements TimePickerDialog.OnTim
         dpd.dismissOnPause(true);
         dpd.showYearPickerFirst(false);
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-        dpd.setAccentColor(Color.parseColor("#0081BD"));
+        dpd.setAccentColor(Color.parseColor(Constant.PRIMARY_COLOR));
         dpd.show(ValdaDor.getFragmentManager(), "Datepickerdialog");
     }
 
@@ -244,7 +245,7 @@ public class PickDateView extends LinearLayout implements TimePickerDialog.OnTim
     }
 
     @Override
-    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 
     }
 

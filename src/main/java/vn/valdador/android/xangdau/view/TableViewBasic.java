@@ -19,11 +19,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.listener.PickDateTimeListener;
 import vn.valdador.android.xangdau.listener.TableViewActionListener;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModel;
+import vn.valdador.android.xangdau.utilities.Utils2;
 
 /**
  * A vertical LinearLayout that stacks an optional title and subtitle, an optional date picker, a
@@ -114,7 +116,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
 
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Margins and paddings in this class are raw pixels, not dp.
-        mainParam.setMargins(16, 4, 16, 4);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
 
         tableViewLayout = new LinearLayout(getContext());
         tableViewLayout.setOrientation(VERTICAL);
@@ -131,7 +133,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
     private void init() {
         setOrientation(VERTICAL);
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, 4, 16, 4);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         setBackgroundColor(Color.WHITE);
         setLayoutParams(mainParam);
     }
@@ -148,12 +150,12 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
         subTitleView = new TextView(getContext());
         LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         titleParam.weight = 0.7f;
-        titleParam.setMargins(16, 4, 16, 4);
+        titleParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         titleParam.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 
         if (getModel().getTitle() != null) {
-            titleView.setTextColor(Color.parseColor("#0081BD"));
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            titleView.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
             titleView.setText(model.getTitle());
             titleRow.addView(titleView, titleParam);
         } else {
@@ -162,7 +164,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
 
         if (getModel().getSubTitle() != null) {
             subTitleView.setTextColor(Color.RED);
-            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
             subTitleView.setText(model.getSubTitle());
             subTitleRow.addView(subTitleView, titleParam);
         } else {
@@ -173,8 +175,8 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
             viewReport = new TextView(getContext());
             LinearLayout.LayoutParams viewReportParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
             viewReportParam.weight = 0.3f;
-            viewReport.setTextColor(Color.parseColor("#b1b1b1"));
-            viewReportParam.setMargins(16, 4, 16, 4);
+            viewReport.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            viewReportParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             viewReport.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             viewReport.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             viewReport.setText(VIEW_REPORT_TEXT);
@@ -208,8 +210,6 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
         pickDateView = new PickDateView(getContext());
         pickDateView.initView();
         pickDateView.setPickDateTimeListener(this);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        String currentDateandTime = sdf.format(new Date());
         addView(pickDateView);
     }
 
@@ -217,9 +217,9 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
         LinearLayout firstRow = new LinearLayout(getContext());
         firstRow.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        firstRow.setPadding(16, 4, 16, 4);
+        firstRow.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
         firstRow.setLayoutParams(mainParam);
-        firstRow.setBackgroundColor(Color.parseColor("#0081BD"));
+        firstRow.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
         Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
         // Without titles no column count or weights are set, and no header row is attached.
         if (model.getTitleTables() == null || model.getTitleTables().size() == 0) {
@@ -270,7 +270,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
                         new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
                 titleParam.weight = weightList.get(i) + weightList.get(i + 1);
                 titleParam.gravity = Gravity.CENTER;
-                labelView.setTextColor(Color.parseColor("#ffffff"));
+                labelView.setTextColor(Color.parseColor(Constant.WHITE_COLOR));
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 labelView.setGravity(Gravity.CENTER);
                 labelView.setText(model.getTitleTables().get(i));
@@ -283,7 +283,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
                         new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
                 titleParam.weight = weightList.get(i);
                 titleParam.gravity = Gravity.CENTER;
-                labelView.setTextColor(Color.parseColor("#ffffff"));
+                labelView.setTextColor(Color.parseColor(Constant.WHITE_COLOR));
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 // The first header is left-aligned to sit over the labels, and the rest are
                 // right-aligned to sit over the numbers below.
@@ -312,17 +312,17 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
             LinearLayout rowValue = new LinearLayout(getContext());
             rowValue.setOrientation(HORIZONTAL);
             LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            rowValue.setPadding(16, 4, 16, 4);
+            rowValue.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
             rowValue.setLayoutParams(mainParam);
             if (label.getType() == 1) {
                 Log.d(TAG, "draw line is ====== ");
                 View line = new View(getContext());
                 // A 3 px line in the header colour separates groups of rows.
                 LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 3);
-                lineParam.setMargins(0, 4, 0, 4);
+                lineParam.setMargins(0, Constant.MARGIN_TOP, 0, Constant.MARGIN_BOTTOM);
                 lineParam.gravity = Gravity.CENTER;
                 line.setLayoutParams(lineParam);
-                line.setBackgroundColor(Color.parseColor("#0081BD"));
+                line.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
                 tableViewLayout.addView(line);
             } else if (label.getType() == 3){
                 // Indentation grows by 4 px per level, so level 2 gives an 8 px left margin.
@@ -332,7 +332,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
                 LayoutParams titleParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 titleParam.gravity = Gravity.LEFT;
                 titleParam.setMargins(padding, 0,0,0);
-                title.setTextColor(Color.parseColor("#0081BD"));
+                title.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
                 title.setText(label.getTitle());
                 title.setLayoutParams(titleParam);
                 tableViewLayout.addView(title);
@@ -357,17 +357,17 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
                     TextView valueView = new TextView(getContext());
                     LayoutParams valueViewParam = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
                     valueViewParam.weight = weightList.get(j);
-                    valueView.setTextColor(Color.parseColor("#000000"));
-                    valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                    valueView.setTextColor(Color.parseColor(Constant.BLACK_COLOR));
+                    valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.VALUE_SIZE);
                     valueView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                     // A string value is shown as given and keeps the default black text. Numeric
                     // values get their own colour and the "-" rules below.
                     if (rowValues.get(j - 1).getStrValue() == null) {
                         float value = rowValues.get(j - 1).getValue();
                         Log.e(TAG, "value to add " + value);
-                        // -888888 marks a value that is shown as "-"
+                        // Utils2.DEFAULT marks a value that is shown as "-"
                         if (rowValues.get(j - 1).isPercentFormat()) {
-                            if (value == -888888f){
+                            if (value == Utils2.DEFAULT){
                                 valueView.setText("-");
                             } else {
                                 float percent = value * 100;
@@ -375,7 +375,7 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
                             }
 
                         } else {
-                            if (value == -888888f){
+                            if (value == Utils2.DEFAULT){
                                 valueView.setText("-");
                             } else {
                                 valueView.setText(String.format("%.2f", value));
@@ -409,13 +409,13 @@ public class TableViewBasic extends LinearLayout implements PickDateTimeListener
 
             unitView = new TextView(getContext());
             LinearLayout.LayoutParams unitViewParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            unitView.setTextColor(Color.parseColor("#b1b1b1"));
-            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            unitView.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.UNIT_SIZE);
             unitView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
             unitView.setText(model.getUnit());
 
-            unitViewParam.setMargins(16, 4, 16, 4);
+            unitViewParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             addView(unitView, unitViewParam);
         }
     }

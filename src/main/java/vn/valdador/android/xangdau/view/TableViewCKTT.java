@@ -19,11 +19,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.listener.PickDateTimeListener;
 import vn.valdador.android.xangdau.listener.TableViewActionListener;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModel;
+import vn.valdador.android.xangdau.utilities.Utils2;
 
 /**
  * Card view that stacks, top to bottom, an optional title block, an optional date picker, a
@@ -120,7 +122,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, 4, 16, 4);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         tableViewLayout = new LinearLayout(getContext());
         tableViewLayout.setOrientation(VERTICAL);
         tableViewLayout.setLayoutParams(mainParam);
@@ -142,7 +144,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, 4, 16, 4);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
 
         this.setBackgroundColor(Color.WHITE);
         this.setLayoutParams(mainParam);
@@ -169,12 +171,12 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
         // The title takes 0.7 of the row and the optional report link takes 0.3, so together they
         // fill the width. The same params object is reused for the subtitle.
         titleParam.weight = 0.7f;
-        titleParam.setMargins(16, 4, 16, 4);
+        titleParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         titleParam.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
 
         if (getModel().getTitle() != null) {
-            titleView.setTextColor(Color.parseColor("#0081BD"));
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+            titleView.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
             titleView.setText(model.getTitle());
             titleRow.addView(titleView, titleParam);
 
@@ -183,7 +185,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
         }
         if (getModel().getSubTitle() != null) {
             subTitleView.setTextColor(Color.RED);
-            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
             subTitleView.setText(model.getSubTitle());
             subTitleRow.addView(subTitleView, titleParam);
         } else {
@@ -196,8 +198,8 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                     0,
                     LayoutParams.WRAP_CONTENT);
             viewReportParam.weight = 0.3f;
-            viewReport.setTextColor(Color.parseColor("#b1b1b1"));
-            viewReportParam.setMargins(16, 4, 16, 4);
+            viewReport.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            viewReportParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             viewReport.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             viewReport.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
             viewReport.setText(VIEW_REPORT_TEXT);
@@ -228,8 +230,6 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
         pickDateView = new PickDateView(getContext());
         pickDateView.initView();
         pickDateView.setPickDateTimeListener(this);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        String currentDateandTime = sdf.format(new Date());
 
         this.addView(pickDateView);
     }
@@ -241,9 +241,9 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        firstRow.setPadding(16, 4, 16, 4);
+        firstRow.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
         firstRow.setLayoutParams(mainParam);
-        firstRow.setBackgroundColor(Color.parseColor("#0081BD"));
+        firstRow.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
         Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
         if (model.getTitleTables() != null && model.getTitleTables().size() != 0) {
             // The header title count fixes the column count for the whole table. Each value row
@@ -290,7 +290,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                             LayoutParams.WRAP_CONTENT);
                     titleParam.weight = weightList.get(i) + weightList.get(i + 1);
                     titleParam.gravity = Gravity.CENTER;
-                    labelView.setTextColor(Color.parseColor("#ffffff"));
+                    labelView.setTextColor(Color.parseColor(Constant.WHITE_COLOR));
                     labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                     labelView.setGravity(Gravity.CENTER);
                     labelView.setText(model.getTitleTables().get(i));
@@ -302,7 +302,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                             LayoutParams.WRAP_CONTENT);
                     titleParam.weight = weightList.get(i);
                     titleParam.gravity = Gravity.CENTER;
-                    labelView.setTextColor(Color.parseColor("#ffffff"));
+                    labelView.setTextColor(Color.parseColor(Constant.WHITE_COLOR));
                     labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                     // The first column is left aligned to match the row labels, and the other
                     // columns are right aligned to match the numbers.
@@ -331,7 +331,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                 LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT);
-                rowValue.setPadding(16, 4, 16, 4);
+                rowValue.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
                 rowValue.setLayoutParams(mainParam);
                 // Type 1 is a 3 px separator line in place of a row. Type 3 is a full-width
                 // heading with no value cells. Any other type is a label followed by value cells.
@@ -341,10 +341,10 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                     LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(
                             LayoutParams.MATCH_PARENT,
                             3);
-                    lineParam.setMargins(0, 4, 0, 4);
+                    lineParam.setMargins(0, Constant.MARGIN_TOP, 0, Constant.MARGIN_BOTTOM);
                     lineParam.gravity = Gravity.CENTER;
                     line.setLayoutParams(lineParam);
-                    line.setBackgroundColor(Color.parseColor("#0081BD"));
+                    line.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
                     tableViewLayout.addView(line);
                     continue;
                 }
@@ -357,7 +357,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                             LayoutParams.WRAP_CONTENT);
                     titleParam.gravity = Gravity.LEFT;
                     titleParam.setMargins(padding, 0, 0 , 0);
-                    title.setTextColor(Color.parseColor("#0081BD"));
+                    title.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
                     title.setText(label.getTitle());
                     title.setLayoutParams(titleParam);
                     tableViewLayout.addView(title);
@@ -390,8 +390,8 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                             0,
                             LayoutParams.WRAP_CONTENT);
                     valueViewParam.weight = weightList.get(j);
-                    valueView.setTextColor(Color.parseColor("#000000"));
-                    valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+                    valueView.setTextColor(Color.parseColor(Constant.BLACK_COLOR));
+                    valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.VALUE_SIZE);
                     valueView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                     // A non-null string value is shown as is, in the default black. Numeric
                     // formatting, colour and the zero rule apply only when there is no string.
@@ -400,9 +400,9 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
 
                         Log.e(TAG, "value to add " + value);
                         if (rowValues.get(j - 1).isPercentFormat()) {
-                            // The value -888888f is shown as "-" instead of a number, in both
+                            // The value Utils2.DEFAULT is shown as "-" instead of a number, in both
                             // percent and plain format.
-                            if (value == -888888f) {
+                            if (value == Utils2.DEFAULT) {
                                 valueView.setText("-");
                             } else {
                                 // Percent values are stored as fractions. For example, 0.1234f is
@@ -412,7 +412,7 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
                                 valueView.setText(String.format("%.2f", percent) + "%");
                             }
                         } else {
-                            if (value == -888888f) {
+                            if (value == Utils2.DEFAULT) {
                                 valueView.setText("-");
                             } else {
                                 valueView.setText(formatter.format(value));
@@ -446,11 +446,11 @@ public class TableViewCKTT extends LinearLayout implements PickDateTimeListener 
             LinearLayout.LayoutParams unitViewParam = new LinearLayout.LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT);
-            unitView.setTextColor(Color.parseColor("#b1b1b1"));
-            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+            unitView.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.UNIT_SIZE);
             unitView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             unitView.setText(model.getUnit());
-            unitViewParam.setMargins(16, 4, 16, 4);
+            unitViewParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             this.addView(unitView, unitViewParam);
 
         }

@@ -20,11 +20,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.listener.PickDateTimeListener;
 import vn.valdador.android.xangdau.listener.TableViewActionListener;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModelGiaCoSo;
+import vn.valdador.android.xangdau.utilities.Utils2;
 
 /**
  * Table view built from a TableModelGiaCoSo. Children are stacked vertically: an optional date
@@ -109,8 +111,8 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
 
     private void drawTable() {
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // ROOT_1/8 is 4, so the vertical margins are 4 raw pixels (not dp).
-        mainParam.setMargins(16, ROOT_1/8 , 16 ,ROOT_1/8);
+        // The vertical margins are 4 raw pixels (not dp).
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
 
         tableViewLayout = new LinearLayout(getContext());
         tableViewLayout.setOrientation(LinearLayout.VERTICAL);
@@ -129,7 +131,7 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
         setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, ROOT_1/8, 16 ,ROOT_1/8);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         setBackgroundColor(Color.WHITE);
         setLayoutParams(mainParam);
     }
@@ -154,8 +156,8 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
             viewReport = new TextView(getContext());
             LinearLayout.LayoutParams viewReportParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             viewReportParam.weight = 0.3f;
-            viewReport.setTextColor(Color.parseColor("#b1b1b1"));
-            viewReportParam.setMargins(16, ROOT_1/8, 16, ROOT_1/8);
+            viewReport.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            viewReportParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             viewReport.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
             viewReport.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -188,17 +190,15 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
         pickDateView = new PickDateView(getContext());
         pickDateView.initView();
         pickDateView.setPickDateTimeListener(this);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        sdf.format(new Date());
         addView(pickDateView);
     }
     private void drawTitleRow() {
         LinearLayout secondRow = new LinearLayout(getContext());
         secondRow.setOrientation(LinearLayout.HORIZONTAL);
-        secondRow.setBackgroundColor(Color.parseColor("#0081BD"));
+        secondRow.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
 
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        secondRow.setPadding(16, ROOT_1/8, 16, ROOT_1/8);//left, top, right, bottom
+        secondRow.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);//left, top, right, bottom
         secondRow.setLayoutParams(mainParam);
 
         Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
@@ -239,7 +239,7 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
                 LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 titleParam.weight = weightList.get(i);
                 titleParam.gravity = Gravity.CENTER;
-                labelView.setTextColor(Color.parseColor("#ffffff"));
+                labelView.setTextColor(Color.parseColor(Constant.WHITE_COLOR));
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 // The first column holds row labels and is left-aligned; the value columns are
                 // right-aligned.
@@ -264,7 +264,7 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
                 rowValue.setOrientation(LinearLayout.HORIZONTAL);
 
                 LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                rowValue.setPadding(16, ROOT_1/8, 16, ROOT_1/8); //left, top, right, bottom
+                rowValue.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM); //left, top, right, bottom
 
                 rowValue.setLayoutParams(mainParam);
                 // Type 1 adds only a 3px divider, and type 3 adds only a centered section title;
@@ -275,10 +275,10 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
                     View line = new View(getContext());
                     LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 3);
 
-                    lineParam.setMargins(0, ROOT_1 / 8, 0,  ROOT_1 / 8);
+                    lineParam.setMargins(0, Constant.MARGIN_TOP, 0, Constant.MARGIN_BOTTOM);
                     lineParam.gravity = Gravity.CENTER;
                     line.setLayoutParams(lineParam);
-                    line.setBackgroundColor(Color.parseColor("#0081BD"));
+                    line.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
                     tableViewLayout.addView(line);
                 } else if (label.getType() == 3) {
                     // This evaluates left to right as (level * 32) / 8, i.e. 4px per level; level
@@ -291,7 +291,7 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
 
                     titleParam.setMargins(padding,0, 0, 0);
 
-                    title.setTextColor(Color.parseColor("#0081BD"));
+                    title.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
                     title.setText(label.getTitle());
 
                     title.setLayoutParams(titleParam);
@@ -320,8 +320,8 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
                         TextView valueView = new TextView(getContext());
                         LinearLayout.LayoutParams valueViewParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                         valueViewParam.weight = weightList.get(j);
-                        valueView.setTextColor(Color.parseColor("#000000"));
-                        valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                        valueView.setTextColor(Color.parseColor(Constant.BLACK_COLOR));
+                        valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.VALUE_SIZE);
 
                         valueView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                         // A non-null string value takes precedence and is shown as-is, without
@@ -336,8 +336,8 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
                                 value = value*100;
                                 valueView.setText(String.format("%.2f",value) + "%");
                             }else{
-                                // A value of -888888 leaves the cell text empty.
-                                if(value!=-888888){
+                                // A value of Utils2.DEFAULT leaves the cell text empty.
+                                if(value!=Utils2.DEFAULT){
                                     // The pattern groups thousands and keeps at most two decimals:
                                     // 1234567.5 shows as "1,234,567.5", and 3.0 shows as "3". The
                                     // symbols follow the default locale.
@@ -372,13 +372,13 @@ public class TableViewGiaCoSo extends LinearLayout implements PickDateTimeListen
         if(model.getUnit()!=null){
             unitView= new TextView(getContext());
             LayoutParams unitViewParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            unitView.setTextColor(Color.parseColor("#b1b1b1"));
-            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            unitView.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.UNIT_SIZE);
 
             unitView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             unitView.setText(model.getUnit());
-            unitView.setTextColor(Color.parseColor("#0081BD"));
-            unitViewParam.setMargins(16, ROOT_1/8, 16, ROOT_1/8);
+            unitView.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
+            unitViewParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             addView(unitView, unitViewParam);
         }
     }

@@ -19,11 +19,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.listener.PickDateTimeListener;
 import vn.valdador.android.xangdau.listener.TableViewActionListener;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModelGiaThanh;
+import vn.valdador.android.xangdau.utilities.Utils2;
 
 public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListener {
     public static final String TAG = TableViewGiaThanh.class.getSimpleName();
@@ -95,12 +97,12 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
 
     /**
      * Rebuilds the bordered table from the current model. Both drawTable and init use margins of
-     * ROOT_2 / 16 = 4 px vertically and 16 px horizontally.
+     * 4 px vertically and 16 px horizontally.
      */
     private void drawTable(){
 
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, ROOT_2 / 16, 16, ROOT_2 / 16);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         tableViewLayout = new LinearLayout(getContext());
         tableViewLayout.setOrientation(LinearLayout.VERTICAL);
         tableViewLayout.setLayoutParams(mainParam);
@@ -115,7 +117,7 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
     private void init(){
         this.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, ROOT_2 / 16, 16, ROOT_2 / 16);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         this.setBackgroundColor(Color.WHITE);
         this.setLayoutParams(mainParam);
     }
@@ -132,12 +134,12 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
         subTitleView = new TextView(getContext());
         LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         titleParam.weight = 0.7f;
-        titleParam.setMargins(16, ROOT_2/16 ,16,ROOT_2 / 16);
+        titleParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         titleParam.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         // With no title, the whole title row is hidden, including the report link added below.
         if(getModel().getTitle() != null){
-            titleView.setTextColor(Color.parseColor("#0081BD"));
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            titleView.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
             titleView.setText(model.getTitle());
             titleRow.addView(titleView, titleParam);
         }else {
@@ -146,7 +148,7 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
 
         if(getModel().getSubTitle() != null){
             subTitleView.setTextColor(Color.RED);
-            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
             subTitleView.setText(model.getSubTitle());
             subTitleRow.addView(subTitleView, titleParam);
 
@@ -158,8 +160,8 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
             viewReport = new TextView(getContext());
             LinearLayout.LayoutParams viewReportParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
             viewReportParam.weight = 0.3f;
-            viewReport.setTextColor(Color.parseColor("#b1b1b1"));
-            viewReportParam.setMargins(16, ROOT_2 / 16, 16, ROOT_2 / 16);
+            viewReport.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            viewReportParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             viewReport.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             viewReport.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             viewReport.setText(VIEW_REPORT_TEXT);
@@ -193,36 +195,34 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
         // This view registers itself to receive picked dates, but onPickTime ignores them. The
         // report link reads the picker's value directly instead.
         pickDateView.setPickDateTimeListener(this);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        sdf.format(new Date());
         addView(pickDateView);
     }
 
     private void drawTitleRow(){
-        LinearLayout fristRow = new LinearLayout(getContext());
-        fristRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout firstRow = new LinearLayout(getContext());
+        firstRow.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mParam.gravity = Gravity.CENTER;
-        fristRow.setPadding(16, ROOT_2 / 16, 16, ROOT_2 / 16);
-        fristRow.setLayoutParams(mParam);
-        fristRow.setBackgroundColor(Color.parseColor("#0081BD"));
+        firstRow.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
+        firstRow.setLayoutParams(mParam);
+        firstRow.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
 
         //add title to first row
         TextView headView = new TextView(getContext());
         LinearLayout.LayoutParams headViewTitleParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         headViewTitleParam.gravity= Gravity.CENTER;
         headView.setGravity(Gravity.CENTER);
-        headView.setTextColor(Color.parseColor("#ffffff"));
-        headView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        headView.setTextColor(Color.parseColor(Constant.WHITE_COLOR));
+        headView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
         headView.setLayoutParams(headViewTitleParam);
         headView.setText(model.getTitle());
-        fristRow.addView(headView);
-        tableViewLayout.addView(fristRow);
+        firstRow.addView(headView);
+        tableViewLayout.addView(firstRow);
 
         LinearLayout secondRow = new LinearLayout(getContext());
         secondRow.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        secondRow.setPadding(16,ROOT_2/16,16,ROOT_2/16);
+        secondRow.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
         secondRow.setLayoutParams(mainParam);
         Log.d(TAG, "title table  =  " + (model.getTitleTables() == null ? 0 : model.getTitleTables().size()));
         // With no column titles the header stops here. Neither colNumber nor weightList is set on
@@ -273,12 +273,10 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
              }
              if (mergercol ) {
                  LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0,LayoutParams.WRAP_CONTENT);
-                 float w1 = weightList.get(i);
-                 float w2 = weightList.get(i+1);
-                 titleParam.weight = w1 + w2;
+                 titleParam.weight = weightList.get(i) + weightList.get(i+1);
 
                  titleParam.gravity = Gravity.CENTER;
-                 labelView.setTextColor(Color.parseColor("#0081BD"));
+                 labelView.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
                  labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                  labelView.setGravity(Gravity.CENTER);
                  labelView.setText(model.getTitleTables().get(i));
@@ -289,7 +287,7 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
                  LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0,LayoutParams.WRAP_CONTENT);
                  titleParam.weight = weightList.get(i);
                  titleParam.gravity = Gravity.CENTER;
-                 labelView.setTextColor(Color.parseColor("#0081BD"));
+                 labelView.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
                  labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                  if (i == 0)
                      labelView.setGravity(Gravity.LEFT);
@@ -311,17 +309,17 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
             LinearLayout rowValue = new LinearLayout(getContext());
             rowValue.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            rowValue.setPadding(16,ROOT_2/16,16,ROOT_2/16);
+            rowValue.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
             rowValue.setLayoutParams(mainParam);
             // Type 1 draws a 3 px divider straight into the table and takes no cells or values.
             if(label.getType() == 1){
                 Log.d(TAG,"draw line is ====== " );
                 View line = new View(getContext());
                 LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 3);
-                lineParam.setMargins(0, ROOT_2 / 16,0, ROOT_2 / 16);
+                lineParam.setMargins(0, Constant.MARGIN_TOP, 0, Constant.MARGIN_BOTTOM);
                 lineParam.gravity = Gravity.CENTER;
                 line.setLayoutParams(lineParam);
-                line.setBackgroundColor(Color.parseColor("#0081BD"));
+                line.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
                 tableViewLayout.addView(line);
                 continue;
             } else if(label.getType() == 3){
@@ -330,7 +328,7 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
                 LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 titleParam.gravity = Gravity.CENTER;
                 titleParam.setMargins(padding, 0, 0,0);
-                title.setTextColor(Color.parseColor("#0081BD"));
+                title.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
                 title.setText(label.getTitle());
                 title.setLayoutParams(titleParam);
                 title.setGravity(Gravity.CENTER);
@@ -360,8 +358,8 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
                 TextView valueView = new TextView(getContext());
                 LinearLayout.LayoutParams valueViewParam = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
                 valueViewParam.weight = weightList.get(j);
-                valueView.setTextColor(Color.parseColor("#000000"));
-                valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                valueView.setTextColor(Color.parseColor(Constant.BLACK_COLOR));
+                valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.VALUE_SIZE);
                 valueView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 // A non-null string value takes priority and is shown as-is, in the default text
                 // colour. Percent, sentinel and zero handling apply only to numeric cells.
@@ -374,8 +372,8 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
                         float percent = value * 100f;
                         valueView.setText(String.format("%.2f",percent) +  "%");
                     }else {
-                        // -888888 marks a cell without a value
-                        if(value != -888888.0f) {
+                        // Utils2.DEFAULT marks a cell without a value
+                        if(value != Utils2.DEFAULT) {
                             // Groups thousands and keeps at most two decimals: 1234567.891 becomes
                             // "1,234,567.89". The separators follow the default locale.
                             valueView.setText(formatter.format(value));
@@ -404,11 +402,11 @@ public class TableViewGiaThanh extends LinearLayout implements PickDateTimeListe
         if(model.getUnit() != null){
             unitView = new TextView(getContext());
             LinearLayout.LayoutParams unitViewParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            unitView.setTextColor(Color.parseColor("#b1b1b1"));
-            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            unitView.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.UNIT_SIZE);
             unitView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             unitView.setText(model.getUnit());
-            unitViewParam.setMargins(16, 4,16, 4);
+            unitViewParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
            addView(unitView, unitViewParam);
             }
     }

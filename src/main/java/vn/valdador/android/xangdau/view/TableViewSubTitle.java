@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.listener.PickDateTimeListener;
 import vn.valdador.android.xangdau.listener.TableViewActionListener;
 import vn.valdador.android.xangdau.model.LabelValue;
@@ -110,7 +111,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, 4, 16, 4);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         tableViewLayout  = new LinearLayout(getContext());
         tableViewLayout.setOrientation(LinearLayout.VERTICAL);
         tableViewLayout.setLayoutParams(mainParam);
@@ -130,7 +131,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
         LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        mainParam.setMargins(16, 4, 16, 4);
+        mainParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         setBackgroundColor(Color.WHITE);
         setLayoutParams(mainParam);
     }
@@ -153,12 +154,12 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
         // Title takes 0.7 of the row width; when the report link is shown it takes the remaining
         // 0.3. The same params object is reused for the subtitle.
         titleParam.weight = (float) 0.7;
-        titleParam.setMargins(16, 4, 16 ,4);
+        titleParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
         titleParam.gravity = Gravity.LEFT|Gravity.CENTER_VERTICAL;
 
         if(getModel().getTitle() != null){
-            titleView.setTextColor(Color.parseColor("#0081BD"));
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            titleView.setTextColor(Color.parseColor(Constant.PRIMARY_COLOR));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.HEADER_SIZE);
             titleView.setText(model.getTitle());
             titleRow.addView(titleView, titleParam);
 
@@ -171,7 +172,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
 
         if (getModel().getSubTitle() != null){
             subTitleView.setTextColor(Color.RED);
-            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP , 14);
+            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP , Constant.HEADER_SIZE);
             subTitleView.setText(model.getSubTitle());
             subTitleRow.addView(subTitleView, titleParam );
         } else {
@@ -184,8 +185,8 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
                     0,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             viewReportParam.weight = (float) 0.3;
-            viewReport.setTextColor(Color.parseColor("#b1b1b1"));
-            viewReportParam.setMargins(16, 4, 16 ,4);
+            viewReport.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            viewReportParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             viewReport.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
             viewReport.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             viewReport.setText(VIEW_REPORT_TEXT);
@@ -236,9 +237,9 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // Padding and margins here are raw pixel values, not dp.
-        firstRow.setPadding(16, 4, 16, 4);
+        firstRow.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
         firstRow.setLayoutParams(mainParam);
-        firstRow.setBackgroundColor(Color.parseColor("#0081BD"));
+        firstRow.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
         Log.d(TAG, "title table  =  " + (model.getTitleTables() != null ? model.getTitleTables().size() : 0));
         if (model.getTitleTables() != null && model.getTitleTables().size() != 0){
 
@@ -277,7 +278,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
                 LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(0,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 titleParam.weight = weightList.get(i);
-                labelView.setTextColor(Color.parseColor("#ffffff"));
+                labelView.setTextColor(Color.parseColor(Constant.WHITE_COLOR));
                 labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 // First header cell sits over the labels and is left aligned; value headers are
                 // right aligned to match the values below them.
@@ -304,7 +305,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
                 LinearLayout.LayoutParams mainParam = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                rowValue.setPadding(16, 4, 16, 4);
+                rowValue.setPadding(Constant.PADDING_LEFT, Constant.PADDING_TOP, Constant.PADDING_RIGHT, Constant.PADDING_BOTTOM);
                 rowValue.setLayoutParams(mainParam);
                 // A line entry draws a 2-pixel divider straight into the table; the rowValue
                 // layout made above is not used for it.
@@ -315,7 +316,7 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
                             2);
                     lineParam.gravity = Gravity.CENTER;
                     line.setLayoutParams(lineParam);
-                    line.setBackgroundColor(Color.parseColor("#0081BD"));
+                    line.setBackgroundColor(Color.parseColor(Constant.PRIMARY_COLOR));
                     tableViewLayout.addView(line);
                 } else {
                     TextView labelView = new TextView(getContext());
@@ -345,8 +346,8 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
                         LinearLayout.LayoutParams valueViewParam = new LinearLayout.LayoutParams(0,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
                         valueViewParam.weight = weightList.get(j);
-                        valueView.setTextColor(Color.parseColor("#000000"));
-                        valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                        valueView.setTextColor(Color.parseColor(Constant.BLACK_COLOR));
+                        valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.VALUE_SIZE);
                         valueView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
                         // A non-null string value is shown as is and keeps the default black
                         // colour; only numeric values take the cell colour.
@@ -388,11 +389,11 @@ public class TableViewSubTitle extends LinearLayout implements PickDateTimeListe
             LinearLayout.LayoutParams unitViewParam = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            unitView.setTextColor(Color.parseColor("#b1b1b1"));
-            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            unitView.setTextColor(Color.parseColor(Constant.GREY_COLOR));
+            unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Constant.UNIT_SIZE);
             unitView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
             unitView.setText(model.getUnit());
-            unitViewParam.setMargins(16 , 4, 16, 4);
+            unitViewParam.setMargins(Constant.MARGIN_LEFT, Constant.MARGIN_TOP, Constant.MARGIN_RIGHT, Constant.MARGIN_BOTTOM);
             addView(unitView, unitViewParam);
         }
 
