@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModel;
@@ -206,9 +207,9 @@ public class HelperDauThoSingapore {
             // Colour follows the sign of the absolute change. Only a value above 0 is green, so a
             // change of 0 shows red.
             if (tableModelOneHelper.getChnge_pldbr() > 0) {
-                pcchg_pldbrValue.setColor(Color.parseColor("#00B050"));
-                pldbrValue.setColor(Color.parseColor("#00B050"));
-                chnge_pldbr_value.setColor(Color.parseColor("#00B050"));
+                pcchg_pldbrValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                pldbrValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                chnge_pldbr_value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 pcchg_pldbrValue.setColor(Color.RED);
                 pldbrValue.setColor(Color.RED);
@@ -246,9 +247,9 @@ public class HelperDauThoSingapore {
 
             // Same colour rule as above: above 0 is green, otherwise red, for all three cells.
             if (tableModelOneHelper.getChnge_plbre() > 0) {
-                pcchg_plbrevalue.setColor(Color.parseColor("#00B050"));
-                plbreValue.setColor(Color.parseColor("#00B050"));
-                chnge_plbrevalue.setColor(Color.parseColor("#00B050"));
+                pcchg_plbrevalue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                plbreValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                chnge_plbrevalue.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 pcchg_plbrevalue.setColor(Color.RED);
                 plbreValue.setColor(Color.RED);
@@ -275,9 +276,9 @@ public class HelperDauThoSingapore {
                     new RowValue(tableModelOneHelper.getPcchg_plwti());
             pscchg_plwtiValue.setPercentFormat(true);
             if (tableModelOneHelper.getChnge_plwti() > 0) {
-                plwtiValue.setColor(Color.parseColor("#00B050"));
-                pscchg_plwtiValue.setColor(Color.parseColor("#00B050"));
-                chnge_plwtiValue.setColor(Color.parseColor("#00B050"));
+                plwtiValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                pscchg_plwtiValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                chnge_plwtiValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 plwtiValue.setColor(Color.RED);
                 pscchg_plwtiValue.setColor(Color.RED);
@@ -306,9 +307,9 @@ public class HelperDauThoSingapore {
                     new RowValue(tableModelOneHelper.getChnge_pldub());
             psngValue.setPercentFormat(false);
             if (tableModelOneHelper.getChnge_pldub() > 0) {
-                chnge_pldubValue.setColor(Color.parseColor("#00B050"));
-                psng_pldubValue.setColor(Color.parseColor("#00B050"));
-                psngValue.setColor(Color.parseColor("#00B050"));
+                chnge_pldubValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                psng_pldubValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                psngValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 chnge_pldubValue.setColor(Color.RED);
                 psng_pldubValue.setColor(Color.RED);

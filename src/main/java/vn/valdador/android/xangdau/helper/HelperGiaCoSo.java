@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModelGiaCoSo;
@@ -236,7 +237,7 @@ public class HelperGiaCoSo {
             // Strictly positive differences show green and all others show red, so a difference of
             // exactly 0 is red. Example: 0.3 is green, while 0 and -0.2 are red.
             if (col3.getValue() > 0) {
-                col3.setColor(Color.parseColor("#00B050"));
+                col3.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col3.setColor(Color.RED);
             }
@@ -260,7 +261,7 @@ public class HelperGiaCoSo {
             col11.setColor(Color.BLACK);
             col21.setColor(Color.BLACK);
             if (col31.getValue() > 0) {
-                col31.setColor(Color.parseColor("#00B050"));
+                col31.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col31.setColor(Color.RED);
             }
@@ -283,7 +284,7 @@ public class HelperGiaCoSo {
             col12.setColor(Color.BLACK);
             col22.setColor(Color.BLACK);
             if (col32.getValue() > 0) {
-                col32.setColor(Color.parseColor("#00B050"));
+                col32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col32.setColor(Color.RED);
             }
@@ -306,7 +307,7 @@ public class HelperGiaCoSo {
             col13.setColor(Color.BLACK);
             col23.setColor(Color.BLACK);
             if (col33.getValue() > 0) {
-                col33.setColor(Color.parseColor("#00B050"));
+                col33.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col33.setColor(Color.RED);
             }
@@ -329,7 +330,7 @@ public class HelperGiaCoSo {
             col14.setColor(Color.BLACK);
             col24.setColor(Color.BLACK);
             if (col34.getValue() > 0) {
-                col34.setColor(Color.parseColor("#00B050"));
+                col34.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col34.setColor(Color.RED);
             }
@@ -389,7 +390,7 @@ public class HelperGiaCoSo {
             col1.setColor(Color.BLACK);
             col2.setColor(Color.BLACK);
             if (col3.getValue() > 0) {
-                col3.setColor(Color.parseColor("#00B050"));
+                col3.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col3.setColor(Color.RED);
             }
@@ -412,7 +413,7 @@ public class HelperGiaCoSo {
             col11.setColor(Color.BLACK);
             col21.setColor(Color.BLACK);
             if (col31.getValue() > 0) {
-                col31.setColor(Color.parseColor("#00B050"));
+                col31.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col31.setColor(Color.RED);
             }
@@ -436,7 +437,7 @@ public class HelperGiaCoSo {
             col12.setColor(Color.BLACK);
             col22.setColor(Color.BLACK);
             if (col32.getValue() > 0) {
-                col32.setColor(Color.parseColor("#00B050"));
+                col32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col32.setColor(Color.RED);
             }
@@ -460,7 +461,7 @@ public class HelperGiaCoSo {
             col13.setColor(Color.BLACK);
             col23.setColor(Color.BLACK);
             if (col33.getValue() > 0) {
-                col33.setColor(Color.parseColor("#00B050"));
+                col33.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col33.setColor(Color.RED);
             }
@@ -483,7 +484,7 @@ public class HelperGiaCoSo {
             col14.setColor(Color.BLACK);
             col24.setColor(Color.BLACK);
             if (col34.getValue() > 0) {
-                col34.setColor(Color.parseColor("#00B050"));
+                col34.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col34.setColor(Color.RED);
             }
@@ -541,7 +542,7 @@ public class HelperGiaCoSo {
             col1.setColor(Color.BLACK);
             col2.setColor(Color.BLACK);
             if (col3.getValue() > 0) {
-                col3.setColor(Color.parseColor("#00B050"));
+                col3.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col3.setColor(Color.RED);
             }
@@ -565,7 +566,7 @@ public class HelperGiaCoSo {
             col11.setColor(Color.BLACK);
             col21.setColor(Color.BLACK);
             if (col31.getValue() > 0) {
-                col31.setColor(Color.parseColor("#00B050"));
+                col31.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col31.setColor(Color.RED);
             }
@@ -589,7 +590,7 @@ public class HelperGiaCoSo {
             col12.setColor(Color.BLACK);
             col22.setColor(Color.BLACK);
             if (col32.getValue() > 0) {
-                col32.setColor(Color.parseColor("#00B050"));
+                col32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col32.setColor(Color.RED);
             }
@@ -614,7 +615,7 @@ public class HelperGiaCoSo {
             col13.setColor(Color.BLACK);
             col23.setColor(Color.BLACK);
             if (col33.getValue() > 0) {
-                col33.setColor(Color.parseColor("#00B050"));
+                col33.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col33.setColor(Color.RED);
             }
@@ -639,7 +640,7 @@ public class HelperGiaCoSo {
             col14.setColor(Color.BLACK);
             col24.setColor(Color.BLACK);
             if (col34.getValue() > 0) {
-                col34.setColor(Color.parseColor("#00B050"));
+                col34.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col34.setColor(Color.RED);
             }
@@ -698,7 +699,7 @@ public class HelperGiaCoSo {
             // Only the third column is coloured by sign. Zero counts as red, as in the other
             // tables.
             if (col3.getValue() > 0) {
-                col3.setColor(Color.parseColor("#00B050"));
+                col3.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col3.setColor(Color.RED);
             }
@@ -721,7 +722,7 @@ public class HelperGiaCoSo {
             col11.setColor(Color.BLACK);
             col21.setColor(Color.BLACK);
             if (col31.getValue() > 0) {
-                col31.setColor(Color.parseColor("#00B050"));
+                col31.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col31.setColor(Color.RED);
             }
@@ -744,7 +745,7 @@ public class HelperGiaCoSo {
             col12.setColor(Color.BLACK);
             col22.setColor(Color.BLACK);
             if (col32.getValue() > 0) {
-                col32.setColor(Color.parseColor("#00B050"));
+                col32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col32.setColor(Color.RED);
             }
@@ -768,7 +769,7 @@ public class HelperGiaCoSo {
             col13.setColor(Color.BLACK);
             col23.setColor(Color.BLACK);
             if (col33.getValue() > 0) {
-                col33.setColor(Color.parseColor("#00B050"));
+                col33.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col33.setColor(Color.RED);
             }
@@ -791,7 +792,7 @@ public class HelperGiaCoSo {
             col14.setColor(Color.BLACK);
             col24.setColor(Color.BLACK);
             if (col34.getValue() > 0) {
-                col34.setColor(Color.parseColor("#00B050"));
+                col34.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col34.setColor(Color.RED);
             }
@@ -839,7 +840,7 @@ public class HelperGiaCoSo {
             // In this table the sign colour goes on the first column. The second column is always
             // black.
             if (col1.getValue() > 0) {
-                col1.setColor(Color.parseColor("#00B050"));
+                col1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col1.setColor(Color.RED);
             }
@@ -860,7 +861,7 @@ public class HelperGiaCoSo {
             col2 = new RowValue(model.dkgbl_vnsdq_vnme5);
             col2.setPercentFormat(false);
             if (col1.getValue() > 0) {
-                col1.setColor(Color.parseColor("#00B050"));
+                col1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col1.setColor(Color.RED);
             }
@@ -879,7 +880,7 @@ public class HelperGiaCoSo {
             col2 = new RowValue(model.dkgbl_vnsdq_pld05);
             col2.setPercentFormat(false);
             if (col1.getValue() > 0) {
-                col1.setColor(Color.parseColor("#00B050"));
+                col1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col1.setColor(Color.RED);
             }
@@ -898,7 +899,7 @@ public class HelperGiaCoSo {
             col2 = new RowValue(model.dkgbl_vnsdq_plf18);
             col2.setPercentFormat(false);
             if (col1.getValue() > 0) {
-                col1.setColor(Color.parseColor("#00B050"));
+                col1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col1.setColor(Color.RED);
             }
@@ -917,7 +918,7 @@ public class HelperGiaCoSo {
             col2 = new RowValue(model.dkgbl_vnsdq_plker);
             col2.setPercentFormat(false);
             if (col1.getValue() > 0) {
-                col1.setColor(Color.parseColor("#00B050"));
+                col1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
                 col1.setColor(Color.RED);
             }

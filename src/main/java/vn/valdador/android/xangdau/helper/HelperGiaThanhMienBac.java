@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModel;
@@ -393,21 +394,21 @@ public class HelperGiaThanhMienBac {
             // Second-group values are colored by sign: zero and above green (#00B050), below zero
             // red (#FF0000). So 0.0 shows green and -0.01 shows red.
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -428,21 +429,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -463,21 +464,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -498,21 +499,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             row = new ArrayList<>();
@@ -684,21 +685,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -719,21 +720,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -754,21 +755,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -789,21 +790,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             row = new ArrayList<>();
@@ -973,21 +974,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -1008,21 +1009,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -1043,21 +1044,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             row = new ArrayList<>();
             row.add(zeroKT);
@@ -1078,21 +1079,21 @@ public class HelperGiaThanhMienBac {
             twoKT.setPercentFormat(false);
 
             if (zeroKT.getValue() >= 0) {
-                zeroKT.setColor(Color.parseColor("#00B050"));
+                zeroKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                zeroKT.setColor(Color.parseColor("#FF0000"));
+                zeroKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (oneKT.getValue() >= 0) {
-                oneKT.setColor(Color.parseColor("#00B050"));
+                oneKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                oneKT.setColor(Color.parseColor("#FF0000"));
+                oneKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (twoKT.getValue() >= 0) {
-                twoKT.setColor(Color.parseColor("#00B050"));
+                twoKT.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                twoKT.setColor(Color.parseColor("#FF0000"));
+                twoKT.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             row = new ArrayList<>();

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModel;
@@ -506,21 +507,21 @@ public class HelperGiaThanhMienNam {
             // red (#FF0000); for example -0.5 is red and 0 is green. The same test repeats for
             // each value of every difference row.
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue2 = new ArrayList<RowValue>();
             listValue2.add(value12);
@@ -543,21 +544,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xspot_asean_vnsou_s25kt_plm95);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue22 = new ArrayList<RowValue>();
             listValue22.add(value12);
@@ -578,21 +579,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xspot_bison_vnsou_s25kt_plm95);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue222 = new ArrayList<RowValue>();
             listValue222.add(value12);
@@ -612,21 +613,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xterm_bison_vnsou_s25kt_plm95);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue2222 = new ArrayList<RowValue>();
             listValue2222.add(value12);
@@ -787,21 +788,21 @@ public class HelperGiaThanhMienNam {
             // The sign rule matches the other tables: zero or more is green (#00B050) and negative
             // is red (#FF0000).
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue2 = new ArrayList<RowValue>();
             listValue2.add(value12);
@@ -822,21 +823,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xspot_asean_vnsou_s25kt_plm92);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue22 = new ArrayList<RowValue>();
             listValue22.add(value12);
@@ -857,21 +858,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xspot_bison_vnsou_s25kt_plm92);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue222 = new ArrayList<RowValue>();
             listValue222.add(value12);
@@ -891,21 +892,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xterm_bison_vnsou_s25kt_plm92);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue2222 = new ArrayList<RowValue>();
             listValue2222.add(value12);
@@ -1064,21 +1065,21 @@ public class HelperGiaThanhMienNam {
             // Zero or more is green (#00B050) and negative is red (#FF0000), as in the other two
             // tables.
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue2 = new ArrayList<RowValue>();
             listValue2.add(value12);
@@ -1099,21 +1100,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xspot_asean_vnsou_s25kt_pld05);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue22 = new ArrayList<RowValue>();
             listValue22.add(value12);
@@ -1134,21 +1135,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xspot_bison_vnsou_s25kt_pld05);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue222 = new ArrayList<RowValue>();
             listValue222.add(value12);
@@ -1168,21 +1169,21 @@ public class HelperGiaThanhMienNam {
             value32 = new RowValue(table.dp_xterm_bison_vnsou_s25kt_pld05);
             value32.setPercentFormat(false);
             if (value12.getValue() >= 0) {
-                value12.setColor(Color.parseColor("#00B050"));
+                value12.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value12.setColor(Color.parseColor("#FF0000"));
+                value12.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value22.getValue() >= 0) {
-                value22.setColor(Color.parseColor("#00B050"));
+                value22.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value22.setColor(Color.parseColor("#FF0000"));
+                value22.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value32.getValue() >= 0) {
-                value32.setColor(Color.parseColor("#00B050"));
+                value32.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value32.setColor(Color.parseColor("#FF0000"));
+                value32.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             ArrayList<RowValue> listValue2222 = new ArrayList<RowValue>();
             listValue2222.add(value12);

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModel;
@@ -435,21 +436,21 @@ public class HelperGiaThanhMienTrung {
             // #00B050, and negative values get #FF0000. For example, 0.0 is shown in the first
             // color and -0.5 in the second.
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -470,21 +471,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -505,21 +506,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -540,21 +541,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -710,21 +711,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -745,21 +746,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -780,21 +781,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -815,21 +816,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -984,21 +985,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -1019,21 +1020,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -1054,21 +1055,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);
@@ -1089,21 +1090,21 @@ public class HelperGiaThanhMienTrung {
             value2.setPercentFormat(false);
 
             if (value.getValue() >= 0) {
-                value.setColor(Color.parseColor("#00B050"));
+                value.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value.setColor(Color.parseColor("#FF0000"));
+                value.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value1.getValue() >= 0) {
-                value1.setColor(Color.parseColor("#00B050"));
+                value1.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value1.setColor(Color.parseColor("#FF0000"));
+                value1.setColor(Color.parseColor(Constant.RED_COLOR));
             }
 
             if (value2.getValue() >= 0) {
-                value2.setColor(Color.parseColor("#00B050"));
+                value2.setColor(Color.parseColor(Constant.GREEN_COLOR));
             } else {
-                value2.setColor(Color.parseColor("#FF0000"));
+                value2.setColor(Color.parseColor(Constant.RED_COLOR));
             }
             valueArray = new ArrayList<>();
             valueArray.add(value);

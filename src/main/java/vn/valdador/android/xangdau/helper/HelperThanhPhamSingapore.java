@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModel;
@@ -183,9 +184,9 @@ public class HelperThanhPhamSingapore {
 			// The sign of the absolute change colours all three cells. Green for a rise, red
 			// otherwise, so a zero change is red too.
 			if (change.getValue() > 0) {
-				perChange.setColor(Color.parseColor("#00B050"));
-				rowValue.setColor(Color.parseColor("#00B050"));
-				change.setColor(Color.parseColor("#00B050"));
+				perChange.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				rowValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				change.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				rowValue.setColor(Color.RED);
 				perChange.setColor(Color.RED);
@@ -211,9 +212,9 @@ public class HelperThanhPhamSingapore {
 			change = new RowValue(model.getChnge_plm95());
 			change.setPercentFormat(false);
 			if (change.getValue() > 0) {
-				perChange.setColor(Color.parseColor("#00B050"));
-				rowValue.setColor(Color.parseColor("#00B050"));
-				change.setColor(Color.parseColor("#00B050"));
+				perChange.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				rowValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				change.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				rowValue.setColor(Color.RED);
 				perChange.setColor(Color.RED);
@@ -237,9 +238,9 @@ public class HelperThanhPhamSingapore {
 			change = new RowValue(model.getChnge_plm92());
 			change.setPercentFormat(false);
 			if (change.getValue() > 0) {
-				perChange.setColor(Color.parseColor("#00B050"));
-				rowValue.setColor(Color.parseColor("#00B050"));
-				change.setColor(Color.parseColor("#00B050"));
+				perChange.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				rowValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				change.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				rowValue.setColor(Color.RED);
 				perChange.setColor(Color.RED);
@@ -277,9 +278,9 @@ public class HelperThanhPhamSingapore {
 			change.setPercentFormat(false);
 
 			if (change.getValue() > 0) {
-				perChange.setColor(Color.parseColor("#00B050"));
-				rowValue.setColor(Color.parseColor("#00B050"));
-				change.setColor(Color.parseColor("#00B050"));
+				perChange.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				rowValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				change.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				rowValue.setColor(Color.RED);
 				perChange.setColor(Color.RED);
@@ -303,9 +304,9 @@ public class HelperThanhPhamSingapore {
 			change = new RowValue(model.getChnge_pld25());
 			change.setPercentFormat(false);
 			if (change.getValue() > 0) {
-				perChange.setColor(Color.parseColor("#00B050"));
-				rowValue.setColor(Color.parseColor("#00B050"));
-				change.setColor(Color.parseColor("#00B050"));
+				perChange.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				rowValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				change.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				rowValue.setColor(Color.RED);
 				perChange.setColor(Color.RED);
@@ -343,9 +344,9 @@ public class HelperThanhPhamSingapore {
 			change = new RowValue(model.getChnge_plf18());
 			change.setPercentFormat(false);
 			if (change.getValue() > 0) {
-				perChange.setColor(Color.parseColor("#00B050"));
-				rowValue.setColor(Color.parseColor("#00B050"));
-				change.setColor(Color.parseColor("#00B050"));
+				perChange.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				rowValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				change.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				rowValue.setColor(Color.RED);
 				perChange.setColor(Color.RED);
@@ -371,9 +372,9 @@ public class HelperThanhPhamSingapore {
 			change = new RowValue(model.getChnge_plf38());
 			change.setPercentFormat(false);
 			if (change.getValue() > 0) {
-				perChange.setColor(Color.parseColor("#00B050"));
-				rowValue.setColor(Color.parseColor("#00B050"));
-				change.setColor(Color.parseColor("#00B050"));
+				perChange.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				rowValue.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				change.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				rowValue.setColor(Color.RED);
 				perChange.setColor(Color.RED);
@@ -414,9 +415,9 @@ public class HelperThanhPhamSingapore {
 			RowValue col2Value = new RowValue(model.getChnge_plker());
 			col2Value.setPercentFormat(false);
 			if (col2Value.getValue() > 0) {
-				col1Value.setColor(Color.parseColor("#00B050"));
-				col2Value.setColor(Color.parseColor("#00B050"));
-				col3Value.setColor(Color.parseColor("#00B050"));
+				col1Value.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				col2Value.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				col3Value.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				col1Value.setColor(Color.RED);
 				col2Value.setColor(Color.RED);
@@ -440,9 +441,9 @@ public class HelperThanhPhamSingapore {
 			col2Value = new RowValue(model.getChnge_plnap());
 			col2Value.setPercentFormat(false);
 			if (col2Value.getValue() > 0) {
-				col1Value.setColor(Color.parseColor("#00B050"));
-				col2Value.setColor(Color.parseColor("#00B050"));
-				col3Value.setColor(Color.parseColor("#00B050"));
+				col1Value.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				col2Value.setColor(Color.parseColor(Constant.GREEN_COLOR));
+				col3Value.setColor(Color.parseColor(Constant.GREEN_COLOR));
 			} else {
 				col1Value.setColor(Color.RED);
 				col2Value.setColor(Color.RED);

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import vn.valdador.android.xangdau.R;
+import vn.valdador.android.xangdau.application.Constant;
 import vn.valdador.android.xangdau.model.LabelValue;
 import vn.valdador.android.xangdau.model.RowValue;
 import vn.valdador.android.xangdau.model.TableModel;
@@ -196,9 +197,9 @@ public class HelperThiTruongKiHan {
             // Colour depends only on the sign of the absolute change. Zero counts as a fall and
             // shows red, and all three cells of the row share the colour.
             if (rowValue3.getValue() > 0) {
-                rowValue3.setColor(Color.parseColor("#00B050"));
-                rowValue1.setColor(Color.parseColor("#00B050"));
-                rowValue2.setColor(Color.parseColor("#00B050"));
+                rowValue3.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                rowValue1.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                rowValue2.setColor(Color.parseColor(Constant.GREEN_COLOR));
 
             } else {
                 rowValue3.setColor(Color.RED);
@@ -228,9 +229,9 @@ public class HelperThiTruongKiHan {
             rowValue6.setPercentFormat(false);
 
             if (rowValue6.getValue() > 0) {
-                rowValue6.setColor(Color.parseColor("#00B050"));
-                rowValue4.setColor(Color.parseColor("#00B050"));
-                rowValue5.setColor(Color.parseColor("#00B050"));
+                rowValue6.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                rowValue4.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                rowValue5.setColor(Color.parseColor(Constant.GREEN_COLOR));
 
 
             } else {
@@ -272,9 +273,9 @@ public class HelperThiTruongKiHan {
             rowValue9.setPercentFormat(false);
 
             if (rowValue9.getValue() > 0) {
-                rowValue9.setColor(Color.parseColor("#00B050"));
-                rowValue8.setColor(Color.parseColor("#00B050"));
-                rowValue7.setColor(Color.parseColor("#00B050"));
+                rowValue9.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                rowValue8.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                rowValue7.setColor(Color.parseColor(Constant.GREEN_COLOR));
 
 
             } else {
@@ -304,9 +305,9 @@ public class HelperThiTruongKiHan {
             rowValue12.setPercentFormat(false);
 
             if (rowValue12.getValue() > 0) {
-                rowValue10.setColor(Color.parseColor("#00B050"));
-                rowValue11.setColor(Color.parseColor("#00B050"));
-                rowValue12.setColor(Color.parseColor("#00B050"));
+                rowValue10.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                rowValue11.setColor(Color.parseColor(Constant.GREEN_COLOR));
+                rowValue12.setColor(Color.parseColor(Constant.GREEN_COLOR));
 
 
             } else {
